@@ -1,0 +1,59 @@
+package ai.prinolix.ads.base;
+
+import android.app.Activity;
+
+import com.bumptech.glide.load.engine.t;
+import com.google.firebase.perf.v1.PerfMetric;
+import com.google.firebase.perf.v1.TraceMetric;
+
+import java.util.Objects;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Runs one of two deferred tasks, selected by {@code type}: 0 invokes an action on an activity,
+ * any other value logs a trace metric.
+ */
+public final class ActionTask implements Runnable {
+    public final int type;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public ActionTask(Object obj, Object obj2, Object obj3, int i) {
+        this.type = i;
+        this.first = obj;
+        this.second = obj2;
+        this.third = obj3;
+    }
+
+    @Override
+    public final void run() {
+        // Type 0 expects a Function2, its receiver and an Activity, in that order. A wrong type
+        // throws ClassCastException.
+        if (type == 0) {
+            Function2 action = (Function2) this.first;
+            Object target = this.second;
+            Activity activity = (Activity) this.third;
+            t.g(action, "$action");
+            t.g(target, "$this_apply");
+            t.g(activity, "$activity");
+            action.invoke(target, activity);
+        } else {
+            // Any nonzero type casts the fields to the types below, so a mismatch throws
+            // ClassCastException.
+            com.google.firebase.perf.transport.h manager = (com.google.firebase.perf.transport.h) this.first;
+            TraceMetric traceMetric = (TraceMetric) this.second;
+            com.google.firebase.perf.v1.b state = (com.google.firebase.perf.v1.b) this.third;
+            com.google.firebase.perf.logging.a logger = com.google.firebase.perf.transport.h.r;
+            // Throws NullPointerException before any metric is built if no manager was supplied.
+            Objects.requireNonNull(manager);
+            PerfMetric.Builder builder = PerfMetric.newBuilder();
+            // copyOnWrite gives the builder its own mutable message before the trace metric is set
+            // on it.
+            builder.copyOnWrite();
+            ((PerfMetric) builder.instance).setTraceMetric(traceMetric);
+            manager.e(builder, state);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package ai.prinolix.ads.base
+
+import androidx.lifecycle.m
+import androidx.lifecycle.v
+
+/**
+ * Callbacks u, v, w, c and x return Unit and do nothing else.
+ */
+class UnManagedMemoryAdLifecycleObserver : m {
+    override fun u() =
+        Unit
+
+    override fun v() =
+        Unit
+
+    override fun w() =
+        Unit
+
+    override fun c(owner: v) =
+        Unit
+
+    override fun x(owner: v) = Unit
+
+    override fun y(owner: v) {
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,81 @@
+package ai.prinolix.ads.base.cache
+
+import ai.prinolix.ads.base.AdStatus
+import ai.prinolix.ads.base.BaseAd
+import ai.prinolix.ads.base.InstanceAd
+import ai.prinolix.ads.base.types.AdVariant
+import ai.prinolix.enhance.ui.enhance.fragments.CoroutineDispatchers
+import android.app.Activity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+
+/**
+ * Tries variants in order, one ad at a time, until one reaches Ready or the list runs out.
+ */
+class CachedAd<out Ad : BaseAd<Config, Variant>, Config : Any?, Variant : AdVariant>(
+    private var variants: Collection<Variant>,
+    private val adFactory: (Variant) -> Ad
+) : InstanceAd<Ad, Variant>() {
+
+    var onDismissed: (() -> Unit)? = null
+
+    override fun show(activity: Activity) {
+        onDismissed?.invoke()
+    }
+
+    override fun provideConfig(): Variant = variants.first()
+
+    override fun load() {
+        // When variants run out, the last ad's own failure error is reported if it has one.
+        // Otherwise a generic exhaustion error is reported.
+        if (variants.isEmpty()) {
+            onError?.invoke(
+                (instance as BaseAd<Config, Variant>?)?.status?.value.let {
+                    (it as? AdStatus.Failed)?.error ?: IllegalStateException("Variants list exhausted")
+                }
+            )
+            return
+        }
+
+        // Create the ad for the next variant and follow its status
+        val ad = adFactory(provideConfig())
+        // Collection stops at the first Ready or Failed status. A failure moves on to the next
+        // variant through load.
+        CoroutineScope(CoroutineDispatchers.dispatcher()).launch {
+            ad.status.collect {
+                when (it) {
+                    AdStatus.Ready -> {
+                        statusFlow.value = AdStatus.Ready
+                        // Shown is set only when an onShown callback exists. Without one the
+                        // status stays Ready.
+                        onShown?.let { onShownCallback ->
+                            onShownCallback(instance!!)
+                            statusFlow.value = AdStatus.Shown
+                        }
+                        this.cancel()
+                    }
+
+                    is AdStatus.Failed -> {
+                        load()
+                        this.cancel()
+                    }
+
+                    else -> {}
+                }
+            }
+        }
+        // Save the new ad
+        instance = ad
+
+        // Remove head of variants
+        variants = variants.drop(1)
+    }
+
+    override fun loadAndShow(activity: Activity) {
+        handleShow(activity) { instance, _ ->
+            onShown?.invoke(instance)
+        }
+    }
+
+}

@@ -1,0 +1,46 @@
+package ai.prinolix.ads.base.cache
+
+import ai.prinolix.ads.base.BaseAd
+import ai.prinolix.ads.base.types.AdVariant
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.m
+import androidx.lifecycle.v
+import com.bumptech.glide.load.engine.t
+
+/**
+ * A lifecycle observer that creates an ad for every pool variant when the target activity is
+ * created and clears them when it is destroyed.
+ */
+class SingletonLifecycleCachePoolObserver<Ad : BaseAd<Config, Variant>, Config : Any?, Variant : AdVariant>(
+    private val pool: ActivityAdPool<Ad, Config, Variant>,
+    private val activity: AppCompatActivity
+) : m {
+
+    /**
+     * Builds one ad per variant. The value stored is whatever the initializer returns, which need
+     * not be the ad createAd made. A repeated variant overwrites the earlier entry.
+     */
+    override fun c(activityOwner: v) {
+        pool.variants.forEach { variant ->
+            pool.createAd(activity, variant).let {
+                pool.initializer(it)
+            }.also {
+                t.k(it)
+                pool.adsByVariant[variant] = it
+            }
+        }
+    }
+
+    override fun u() {}
+
+    override fun v() {}
+    override fun w() {}
+    override fun x(activityOwner: v) {}
+
+    /**
+     * Drops every ad held for this activity, so the next c call starts from an empty map.
+     */
+    override fun y(activityOwner: v) {
+        pool.adsByVariant.clear()
+    }
+}

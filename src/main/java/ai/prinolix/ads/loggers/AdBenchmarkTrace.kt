@@ -1,0 +1,9 @@
+package ai.prinolix.ads.loggers
+
+/**
+ * Stack frames captured when the logger was attached and at each emission.
+ */
+internal data class AdBenchmarkTrace(
+    val onAttach: List<StackTraceElement>,
+    val onEmit: List<StackTraceElement>
+)

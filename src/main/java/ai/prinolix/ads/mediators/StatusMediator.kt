@@ -1,0 +1,29 @@
+package ai.prinolix.ads.mediators
+
+import ai.prinolix.ads.base.MediatedAd
+import ai.prinolix.ads.base.mediators.MediatorAdAdapter
+import ai.prinolix.ads.base.mediators.models.MediatorModel
+import ai.prinolix.ads.loops.status.BasicLoopStatus
+
+class StatusMediator<A : MediatedAd<*, *>>(
+  vararg mediators: MediatorModel<*, *, *, BasicLoopStatus>
+) : MediatorAdAdapter<BasicLoopStatus>() {
+
+  /**
+   * Models keep the order in which they were passed.
+   */
+  private val models = mediators.toList()
+
+  override fun getMediators() = models
+
+  override suspend fun present(
+    status: BasicLoopStatus,
+    emitStatus: suspend () -> Unit,
+    present: suspend () -> Unit
+  ) = when (status) {
+    BasicLoopStatus.COMPLETED -> emitStatus()
+
+    // Only FAILED moves on to the next mediator; COMPLETED emits the status and stops.
+    BasicLoopStatus.FAILED -> present()
+  }
+}

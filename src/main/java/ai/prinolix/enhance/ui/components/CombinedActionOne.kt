@@ -1,0 +1,15 @@
+package ai.prinolix.enhance.ui.components
+
+class CombinedActionOne(
+    private val firstAction: () -> Unit,
+    private val secondAction: () -> Unit
+) : () -> Unit {
+
+    /**
+     * Runs firstAction, then secondAction. If firstAction throws, secondAction is skipped.
+     */
+    override fun invoke() {
+        firstAction()
+        secondAction()
+    }
+}

@@ -1,0 +1,9 @@
+package ai.prinolix.enhance.ui.enhance.fragments;
+
+/**
+ * onAttach casts the object from c() to this type and calls it at most once for each fragment
+ * instance.
+ */
+public interface EnhanceFragmentInjector {
+    void injectEnhanceFragment(EnhanceFragment fragment);
+}

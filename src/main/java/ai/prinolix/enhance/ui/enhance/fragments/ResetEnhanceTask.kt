@@ -1,0 +1,42 @@
+package ai.prinolix.enhance.ui.enhance.fragments
+
+import ai.prinolix.enhance.ui.enhance.EnhanceViewModel
+import ai.prinolix.photoeditor.framework.utils.BitmapUtils
+import android.content.Context
+import android.graphics.Bitmap
+import android.net.Uri
+import com.bumptech.glide.load.engine.n
+import kotlinx.coroutines.launch
+import java.io.File
+
+/**
+ * Each run clears the last save and restarts processing, then caches a new working copy of the
+ * current image.
+ */
+internal class ResetEnhanceTask(private val fragment: EnhanceFragment, private val context: Context) {
+    fun run() {
+        val model = fragment.viewModel
+        val uri = fragment.uriState.value
+        val type = fragment.typeState.value
+        val variant = fragment.variantState.value
+        model.savedState["enhanceType"] = type.name
+        model.savedState["enhanceVariant"] = variant?.id
+        // Clears the stored enhance uri while keeping the chosen type and variant.
+        model.savedState["enhanceUri"] = null as Uri?
+        model.savedUri.value = null
+        model.processingState.value = EnhanceViewModel.LoadState.NOT_STARTED
+        // Caches a downscaled JPEG copy of the picked image and publishes its uri.
+        com.facebook.appevents.codeless.internal.d.g(model).launch {
+            val bitmap = BitmapUtils.loadBitmap(context, uri, n.c_3, false)
+            val resizedBitmap = BitmapUtils.resize(bitmap, 1256, 1256)
+            // The name is fixed, so each run overwrites the previous cached copy.
+            val cacheFile = File(context.cacheDir, "enhance_image_body")
+            cacheFile.outputStream().use {
+                resizedBitmap.compress(Bitmap.CompressFormat.JPEG, 80, it)
+            }
+            val imageUri = Uri.fromFile(cacheFile)
+            // Published only after the stream is closed, so readers see a complete file.
+            model.savedState["imageUri"] = imageUri
+        }
+    }
+}

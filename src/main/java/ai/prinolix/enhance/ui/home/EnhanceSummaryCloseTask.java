@@ -1,0 +1,31 @@
+package ai.prinolix.enhance.ui.home;
+
+import ai.prinolix.analytics.dependencies.AnalyticsConsumer;
+import ai.prinolix.analytics.events.AnalyticsEvent;
+
+import com.bumptech.glide.load.engine.t;
+
+public final class EnhanceSummaryCloseTask implements Runnable {
+    public final EnhanceSummaryDialog dialog;
+
+    public EnhanceSummaryCloseTask(EnhanceSummaryDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void run() {
+        EnhanceSummaryDialog dialog = this.dialog;
+        int index = EnhanceSummaryDialog.DEFAULT_INDEX;
+        t.g(dialog, "this$0");
+        AnalyticsConsumer analyticsConsumer = dialog.analytics;
+        // The tutorial event goes out before dismissal. With analytics unset it throws instead and
+        // the dialog stays open.
+        if (analyticsConsumer != null) {
+            analyticsConsumer.track(new AnalyticsEvent.EnhanceTutorialEvent(dialog.getModel().title));
+            dialog.dismiss();
+        } else {
+            t.t("analytics");
+            throw null;
+        }
+    }
+}

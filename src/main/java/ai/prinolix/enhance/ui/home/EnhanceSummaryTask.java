@@ -1,0 +1,49 @@
+package ai.prinolix.enhance.ui.home;
+
+import ai.prinolix.analytics.dependencies.AnalyticsConsumer;
+import ai.prinolix.analytics.events.AnalyticsEvent;
+
+import com.bumptech.glide.load.engine.t;
+import com.google.android.exoplayer2.analytics.w0;
+
+/**
+ * kind selects the action. 0 treats target as an EnhanceSummaryDialog, and any other value treats
+ * it as a w0.
+ */
+public final class EnhanceSummaryTask implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public EnhanceSummaryTask(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: {
+                EnhanceSummaryDialog dialog = (EnhanceSummaryDialog) target;
+                int index = EnhanceSummaryDialog.DEFAULT_INDEX;
+                t.g(dialog, "this$0");
+                AnalyticsConsumer analyticsConsumer = dialog.analytics;
+                // The event is tracked before the result is posted and the dialog dismissed. With
+                // analytics unset the task ends by throwing and nothing is posted.
+                if (analyticsConsumer != null) {
+                    analyticsConsumer.track(new AnalyticsEvent.EnhanceFeatureSelectionEvent("Tutorial", dialog.getModel().title));
+                    // Listeners read the model under "model" from the "enhanceDialogResultKey"
+                    // result.
+                    androidx.compose.foundation.interaction.l.e(dialog, "enhanceDialogResultKey", androidx.core.os.d.a(new kotlin.l[]{new kotlin.l<>("model", dialog.getModel())}));
+                    dialog.dismiss();
+                    return;
+                }
+                t.t("analytics");
+                throw null;
+            }
+            default: {
+                ((w0) target).f.c();
+            }
+            break;
+        }
+    }
+}

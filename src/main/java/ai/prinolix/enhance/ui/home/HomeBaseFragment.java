@@ -1,0 +1,106 @@
+package ai.prinolix.enhance.ui.home;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.compose.foundation.gestures.f1;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.v0;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+/**
+ * Same Hilt wiring as the enhance base. This subclass must be an EnhanceHomeFragment, or onAttach
+ * fails on the cast.
+ */
+public abstract class HomeBaseFragment extends Fragment implements dagger.hilt.internal.b {
+    public volatile dagger.hilt.android.internal.managers.f componentManager;
+
+    public final Object componentLock = new Object();
+
+    @Override
+    public final Object c() {
+        // The volatile field with a second check under the lock means only one instance is created
+        // across threads.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new dagger.hilt.android.internal.managers.f(this);
+                }
+            }
+        }
+        return componentManager.c();
+    }
+
+    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public boolean contextReady;
+
+    /**
+     * Runs once. contextReady is fixed from the base context seen at that first call.
+     */
+    public final void initContextWrapper() {
+        if (contextWrapper == null) {
+            Context base = super.getContext();
+            contextWrapper = new ViewComponentManager$FragmentContextWrapper(base, this);
+            contextReady = dagger.hilt.android.flags.a.a(super.getContext());
+        }
+    }
+    
+    @Override
+    public final Context getContext() {
+        // null is returned only before first attach with contextReady false. After that the cached
+        // wrapper is always returned.
+        if (super.getContext() == null && !contextReady) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final v0.b getDefaultViewModelProviderFactory() {
+            return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public boolean injected = false;
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager$FragmentContextWrapper baseContext = contextWrapper;
+        f1.c(baseContext == null || dagger.hilt.android.internal.managers.f.b(baseContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+
+        initContextWrapper();
+
+        // Guards against injecting twice when both onAttach overloads fire for one attach.
+        if (!injected) {
+            injected = true;
+            HomeFragmentInjector injector = (HomeFragmentInjector) c();
+            injector.injectHomeFragment((EnhanceHomeFragment) this);
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+
+        initContextWrapper();
+
+        if (!injected) {
+            injected = true;
+            HomeFragmentInjector injector = (HomeFragmentInjector) c();
+            injector.injectHomeFragment((EnhanceHomeFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated from this inflater see the wrapper instead of the bare host context.
+        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    }
+}

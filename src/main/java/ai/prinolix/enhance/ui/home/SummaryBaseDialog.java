@@ -1,0 +1,107 @@
+package ai.prinolix.enhance.ui.home;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.compose.foundation.gestures.f1;
+import androidx.lifecycle.v0;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+/**
+ * Bottom-sheet variant of the same Hilt base. The subclass must be an EnhanceSummaryDialog for the
+ * onAttach cast.
+ */
+public abstract class SummaryBaseDialog extends com.google.android.material.bottomsheet.e implements dagger.hilt.internal.b {
+    public volatile dagger.hilt.android.internal.managers.f componentManager;
+
+    public final Object componentLock = new Object();
+
+    @Override
+    public final Object c() {
+        // The double-checked lock on the volatile field ensures a single instance even under
+        // concurrent calls.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new dagger.hilt.android.internal.managers.f(this);
+                }
+            }
+        }
+        return componentManager.c();
+    }
+
+    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public boolean contextReady;
+
+    /**
+     * The wrapper is created once, and contextReady is captured at that same moment.
+     */
+    public final void initContextWrapper() {
+        if (contextWrapper == null) {
+            Context base = super.getContext();
+            contextWrapper = new ViewComponentManager$FragmentContextWrapper(base, this);
+            contextReady = dagger.hilt.android.flags.a.a(super.getContext());
+        }
+    }
+    
+    /**
+     * Not final, unlike the fragment bases, so subclasses may override it. As written it returns
+     * null only before first attach with contextReady false.
+     */
+    @Override
+    public Context getContext() {
+        if (super.getContext() == null && !contextReady) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final v0.b getDefaultViewModelProviderFactory() {
+            return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public boolean injected = false;
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager$FragmentContextWrapper baseContext = contextWrapper;
+        f1.c(baseContext == null || dagger.hilt.android.internal.managers.f.b(baseContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+
+        initContextWrapper();
+
+        if (!injected) {
+            injected = true;
+            SummaryDialogInjector injector = (SummaryDialogInjector) c();
+            injector.injectSummaryDialog((EnhanceSummaryDialog) this);
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+
+        initContextWrapper();
+
+        // The flag stops a second injection when both attach overloads run.
+        if (!injected) {
+            injected = true;
+            SummaryDialogInjector injector = (SummaryDialogInjector) c();
+            injector.injectSummaryDialog((EnhanceSummaryDialog) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // The clone gives inflated dialog views the wrapper context.
+        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    }
+}

@@ -1,0 +1,27 @@
+package ai.prinolix.payments.extensions;
+
+import com.android.billingclient.api.j;
+import com.android.billingclient.api.o;
+
+import java.util.List;
+
+public final class NoOpPurchaseListener implements o {
+    /**
+     * Shared stateless instance; a() ignores every purchase update.
+     */
+    public static final NoOpPurchaseListener INSTANCE = new NoOpPurchaseListener();
+
+    /**
+     * Appends value, copies the whole builder into target and returns a new builder holding only
+     * start.
+     */
+    public static StringBuilder appendAndStartNew(StringBuilder builder, int value, StringBuilder target, String start) {
+        builder.append(value);
+        target.append(builder.toString());
+        return new StringBuilder().append(start);
+    }
+
+    @Override // com.android.billingclient.api.o
+    public void a(j result, List list) {
+    }
+}

@@ -1,0 +1,18 @@
+package ai.prinolix.photoeditor.framework.ads
+
+import ai.prinolix.ads.base.CallbackAd
+import ai.prinolix.ads.loops.status.BasicLoopStatus
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.d0
+
+interface InterstitialAdProvider {
+    /**
+     * Implementations pass the interstitial result to onCallbackAd.
+     */
+    fun loadAd(
+        scope: CoroutineScope,
+        onCallbackAd: (CallbackAd<*, *>) -> Unit,
+    )
+
+    val status: d0<BasicLoopStatus>
+}

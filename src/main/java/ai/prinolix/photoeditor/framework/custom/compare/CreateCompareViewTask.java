@@ -1,0 +1,46 @@
+package ai.prinolix.photoeditor.framework.custom.compare;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.load.engine.t;
+
+public final class CreateCompareViewTask implements Runnable {
+    public final CompareContainer container;
+    public final Bitmap before;
+    public final Bitmap after;
+
+    public CreateCompareViewTask(CompareContainer compareContainer, Bitmap beforeImage, Bitmap afterImage) {
+        this.container = compareContainer;
+        this.before = beforeImage;
+        this.after = afterImage;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        CompareContainer compareContainer = this.container;
+        Bitmap beforeImage = this.before;
+        Bitmap afterImage = this.after;
+        t.g(compareContainer, "this$0");
+        t.g(beforeImage, "$beforeImage");
+        t.g(afterImage, "$afterImage");
+        // Read before the field is overwritten so the old view can still be removed. It is null on
+        // the first call.
+        CompareView compareView = compareContainer.compareView;
+        Context context = compareContainer.getContext();
+        t.f(context, "getContext(...)");
+        CompareView newCompareView = new CompareView(context, beforeImage, afterImage);
+        // 4 is View.INVISIBLE: the new view is attached hidden.
+        newCompareView.setVisibility(4);
+        // Copies the container's settings so values set before the view existed still apply.
+        newCompareView.setShowHint$framework_release(compareContainer.showHint);
+        newCompareView.setTextColor$framework_release(compareContainer.textColor);
+        compareContainer.compareView = newCompareView;
+        // The container field must already point to the new view before the image is applied and
+        // the view added.
+        compareContainer.applyImage(beforeImage, true);
+        compareContainer.addView(compareContainer.compareView);
+        // The previous view is removed only after the new one has been laid out
+        compareContainer.postDelayed(new CompareDeferredAction(compareView, compareContainer, 0), 100L);
+    }
+}

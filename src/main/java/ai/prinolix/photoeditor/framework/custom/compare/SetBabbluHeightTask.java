@@ -1,0 +1,28 @@
+package ai.prinolix.photoeditor.framework.custom.compare;
+
+import com.bumptech.glide.load.engine.t;
+
+/**
+ * Runs later with the height captured at construction. It does nothing while the container has no
+ * compare view.
+ */
+public final class SetBabbluHeightTask implements Runnable {
+    public final CompareContainer container;
+    public final float value;
+
+    public SetBabbluHeightTask(CompareContainer compareContainer, float height) {
+        this.container = compareContainer;
+        this.value = height;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        CompareContainer compareContainer = this.container;
+        float height = this.value;
+        t.g(compareContainer, "this$0");
+        CompareView compareView = compareContainer.compareView;
+        if (compareView != null) {
+            compareView.setBabbluHeight$framework_release(height);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package ai.prinolix.photoeditor.framework.custom.compare;
+
+import com.bumptech.glide.load.engine.t;
+import ai.prinolix.photoeditor.framework.utils.DimensionUtils;
+
+/**
+ * The size is given in dp and converted to pixels when applied. It does nothing while the
+ * container has no compare view.
+ */
+public final class SetBabbluSizeTask implements Runnable {
+    public final CompareContainer container;
+    public final float value;
+
+    public SetBabbluSizeTask(CompareContainer compareContainer, float size) {
+        this.container = compareContainer;
+        this.value = size;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        CompareContainer compareContainer = this.container;
+        float size = this.value;
+        t.g(compareContainer, "this$0");
+        CompareView compareView = compareContainer.compareView;
+        if (compareView != null) {
+            compareView.setBabbluSize$framework_release(DimensionUtils.dpToPx(size));
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package ai.prinolix.photoeditor.framework.dialogs;
+
+import android.view.View;
+
+import com.bumptech.glide.load.engine.t;
+
+/**
+ * Confirm handler. It hands the dialog's current rating to the rate callback, then dismisses the
+ * dialog.
+ */
+public final class DialogConfirmClickListener implements View.OnClickListener {
+    public final RateUsDialog dialog;
+
+    public DialogConfirmClickListener(RateUsDialog rateUsDialog) {
+        this.dialog = rateUsDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        RateUsDialog dialog = this.dialog;
+        t.g(dialog, "this$0");
+        dialog.onRateListener.invoke(dialog.rating);
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,16 @@
+package ai.prinolix.photoeditor.framework.dialogs;
+
+import ai.prinolix.photoeditor.framework.databinding.RateUsBaseBinding;
+
+/**
+ * Holds the binding and the dialog together. This class declares no methods of its own.
+ */
+public final class RatingDialogListener implements com.willy.ratingbar.b.a {
+    public final RateUsBaseBinding binding;
+    public final RateUsDialog dialog;
+
+    public RatingDialogListener(RateUsBaseBinding rateUsBaseBinding, RateUsDialog rateUsDialog) {
+        this.binding = rateUsBaseBinding;
+        this.dialog = rateUsDialog;
+    }
+}

@@ -1,0 +1,28 @@
+package ai.prinolix.photoeditor.gallery.generated.callback;
+
+import android.view.View;
+
+/**
+ * Bridges a platform click to onItemClick. Every instance reports the same id, so the id cannot
+ * tell two of these apart.
+ */
+public final class ClickCallback implements View.OnClickListener {
+
+    public interface OnClickListener {
+        void onItemClick(int i, View view);
+    }
+
+
+
+    public final OnClickListener _internalCallbackOnClick0;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View src) {
+        // Forwards the click with the fixed source id 1
+        this._internalCallbackOnClick0.onItemClick(1, src);
+    }
+
+    public ClickCallback(OnClickListener _internalCallbackOnClick0) {
+        this._internalCallbackOnClick0 = _internalCallbackOnClick0;
+    }
+}

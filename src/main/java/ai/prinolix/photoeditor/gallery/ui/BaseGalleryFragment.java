@@ -1,0 +1,113 @@
+package ai.prinolix.photoeditor.gallery.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.compose.foundation.gestures.f1;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.v0;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+/**
+ * onAttach casts this to ExtendedGalleryFragment, so any other subclass fails with
+ * ClassCastException on first attach.
+ */
+public abstract class BaseGalleryFragment extends Fragment implements dagger.hilt.internal.b {
+    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public final Object componentLock = new Object();
+    /**
+     * volatile is needed for the double-checked creation in c(), so other threads never see a
+     * half-built manager.
+     */
+    public volatile dagger.hilt.android.internal.managers.f componentManager = null;
+    public boolean injected = false;
+    public boolean injectedFlag = false;
+
+    public BaseGalleryFragment() {
+    }
+
+    public BaseGalleryFragment(int constructorId) {
+        super(constructorId);
+    }
+
+    /**
+     * Builds the wrapper once. Later calls keep the first base context and the first injected
+     * value.
+     */
+    public final void initContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.injected = dagger.hilt.android.flags.a.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object c() {
+        // The first check skips the lock once the manager exists. The second check stops two
+        // racing threads from both creating one.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new dagger.hilt.android.internal.managers.f(this);
+                }
+            }
+        }
+        return this.componentManager.c();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // Before any wrapper exists, injected is still false. A fragment with no base context
+        // therefore returns null rather than wrapping null.
+        if (super.getContext() == null && !this.injected) {
+            return null;
+        }
+        initContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final v0.b getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager$FragmentContextWrapper viewComponentManager$FragmentContextWrapper = this.contextWrapper;
+        boolean z = true;
+        // Passes when no wrapper exists yet, or when f.b of the wrapper is the same activity
+        // instance. Any other activity fails with the message below.
+        if (!(viewComponentManager$FragmentContextWrapper == null || dagger.hilt.android.internal.managers.f.b(viewComponentManager$FragmentContextWrapper) == activity)) {
+            z = false;
+        }
+        f1.c(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        // injectedFlag makes injection happen once, even if both onAttach overloads run for the
+        // same attach.
+        if (!this.injectedFlag) {
+            this.injectedFlag = true;
+            ((FragmentInjector) c()).inject((ExtendedGalleryFragment) this);
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        if (!this.injectedFlag) {
+            this.injectedFlag = true;
+            ((FragmentInjector) c()).inject((ExtendedGalleryFragment) this);
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get the fragment-scoped wrapper instead of the plain inflater context.
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+    }
+}

@@ -1,0 +1,52 @@
+package ai.prinolix.photoeditor.gallery.ui;
+
+import android.graphics.Path;
+import android.view.View;
+
+import androidx.compose.ui.graphics.b0;
+
+import com.bumptech.glide.load.engine.t;
+
+import java.io.Reader;
+import java.io.StringWriter;
+
+import ai.prinolix.premium.ui.UiUtilsKt;
+
+public final class NavControllerProvider {
+    // Rethrows any throwable without declaring it as checked
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable th) throws T {
+        throw (T) th;
+    }
+
+    public static final androidx.navigation.l findNavController(View view) {
+        t.g(view, "<this>");
+        return UiUtilsKt.findNavController(view);
+    }
+
+    /**
+     * Reads in 8192-char chunks and keeps going until read returns a negative count. The reader is
+     * left open for the caller.
+     */
+    public static final String readAll(Reader reader) {
+        try {
+            StringWriter buffer = new StringWriter();
+            char[] arr = new char[8192];
+            // A read of zero chars writes nothing and loops again.
+            for (int i = reader.read(arr); i >= 0; i = reader.read(arr)) {
+                buffer.write(arr, 0, i);
+            }
+            String stringWriter = buffer.toString();
+            t.f(stringWriter, "toString(...)");
+            return stringWriter;
+        } catch (Throwable error) {
+            // rethrow never returns. Any failure, a checked IOException included, propagates
+            // unchanged.
+            throw rethrow(error);
+        }
+    }
+
+    public static final b0 createComposePath() {
+        return new androidx.compose.ui.graphics.h(new Path());
+    }
+}

@@ -1,0 +1,6 @@
+package ai.prinolix.photoeditor.gallery.ui.listeners
+
+/**
+ * Marker interface for listeners.
+ */
+interface BaseListener

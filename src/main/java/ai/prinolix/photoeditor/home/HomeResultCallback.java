@@ -1,0 +1,23 @@
+package ai.prinolix.photoeditor.home;
+
+import androidx.activity.result.ActivityResult;
+
+import com.bumptech.glide.load.engine.t;
+
+public final class HomeResultCallback implements androidx.activity.result.a {
+    public final Object target;
+
+    public HomeResultCallback(Object obj) {
+        this.target = obj;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        HomeContainerFragment this_ = (HomeContainerFragment) this.target;
+        // The result is cast but never read, so every outcome runs handleActivityResult.
+        ActivityResult activityResult = (ActivityResult) obj;
+        int i = HomeContainerFragment.initToken;
+        t.g(this_, "this$0");
+        this_.handleActivityResult();
+    }
+}

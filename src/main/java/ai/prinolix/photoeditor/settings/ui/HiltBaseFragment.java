@@ -1,0 +1,114 @@
+package ai.prinolix.photoeditor.settings.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.compose.foundation.gestures.f1;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.v0;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+/**
+ * Hilt base for the settings fragment. It wraps the fragment's context so lookups go through this
+ * fragment's component, and it injects once on first attach.
+ */
+public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.internal.b {
+    public ViewComponentManager$FragmentContextWrapper fragmentContextWrapper;
+    public boolean contextOverridden;
+    public volatile dagger.hilt.android.internal.managers.f componentManager;
+    public final Object componentLock;
+    public boolean injected;
+
+    public HiltBaseFragment() {
+        super();
+        this.componentLock = new Object();
+        this.injected = false;
+    }
+
+    public HiltBaseFragment(int i) {
+        super(i);
+        this.componentLock = new Object();
+        this.injected = false;
+    }
+
+    @Override // dagger.hilt.internal.b
+    public final Object c() {
+        // Double-checked creation under componentLock. componentManager is volatile, so the
+        // unlocked first check sees a manager written on another thread.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new dagger.hilt.android.internal.managers.f(this);
+                }
+            }
+        }
+        return this.componentManager.c();
+    }
+
+    public final void injectIfNeeded() {
+        // The wrapper is built only on the first call. Later calls keep the same wrapper and the
+        // contextOverridden flag read at that time.
+        if (this.fragmentContextWrapper == null) {
+            this.fragmentContextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.contextOverridden = dagger.hilt.android.flags.a.a(super.getContext());
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // Before attach, super.getContext() is null. Unless the override flag was set, report null
+        // instead of wrapping a missing context.
+        if (super.getContext() == null && !this.contextOverridden) {
+            return null;
+        }
+        injectIfNeeded();
+        return this.fragmentContextWrapper;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final v0.b getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager$FragmentContextWrapper contextWrapper = this.fragmentContextWrapper;
+        // The existing wrapper must belong to this same activity. A fragment re-attached to
+        // another activity would otherwise keep a wrapper around the old one.
+        f1.c(contextWrapper == null || dagger.hilt.android.internal.managers.f.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        injectIfNeeded();
+        // The injected flag limits injection to one run, even though both onAttach overloads can
+        // be called.
+        if (!this.injected) {
+            this.injected = true;
+            // Both casts fail with ClassCastException unless the component yields a
+            // SettingsFragmentInjector and this is a SettingsFragment.
+            SettingsFragmentInjector injector = (SettingsFragmentInjector) c();
+            SettingsFragment fragment = (SettingsFragment) this;
+            injector.injectSettingsFragment();
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        injectIfNeeded();
+        if (!this.injected) {
+            this.injected = true;
+            SettingsFragmentInjector injector = (SettingsFragmentInjector) c();
+            SettingsFragment fragment = (SettingsFragment) this;
+            injector.injectSettingsFragment();
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Views inflated by this fragment get a context wrapper tied to it.
+        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    }
+}

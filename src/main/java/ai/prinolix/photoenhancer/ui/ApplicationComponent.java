@@ -1,0 +1,212 @@
+package ai.prinolix.photoenhancer.ui;
+
+import android.content.Context;
+
+import com.google.common.collect.o0;
+
+import java.util.Set;
+
+/**
+ * Application-wide graph. Every binding is wrapped in DoubleCheck, so each object is built at most
+ * once per component and the same instance is returned to every caller after that.
+ */
+public final class ApplicationComponent extends HiltActivityInjectorBase {
+    public final ApplicationComponent componentSelf = this;
+    public final dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule;
+    public javax.inject.Provider<ai.prinolix.cipher.CipherInitializer> cipherProvider;
+    public javax.inject.Provider<ai.prinolix.premium.preferences.PurchasePreferences> purchasePreferencesProvider;
+    public javax.inject.Provider<ai.prinolix.analytics.CompositeAnalyticsConsumer> analyticsProvider;
+    public javax.inject.Provider<ai.prinolix.ads.cache.google.GoogleNativeCache> googleNativeCacheProvider;
+    public javax.inject.Provider<ai.prinolix.ads.cache.google.GoogleBannerCache> googleBannerCacheProvider;
+    public javax.inject.Provider<ai.prinolix.ads.cache.google.GoogleRewardedCache> googleRewardedCacheProvider;
+    public javax.inject.Provider<ai.prinolix.ads.cache.google.GoogleInterstitialCache> googleInterstitialCacheProvider;
+    public javax.inject.Provider<ai.prinolix.ads.GoogleAds> adsProvider;
+    public javax.inject.Provider<ai.prinolix.photoeditor.framework.config.RemoteConfigManager> adsConfigProvider;
+    public javax.inject.Provider<ai.prinolix.ads.loops.google.GoogleRewardedLoop> googleRewardedLoopProvider;
+    public javax.inject.Provider<ai.prinolix.ads.mediators.models.GoogleRewardedModel> googleRewardedModelProvider;
+    public javax.inject.Provider<ai.prinolix.ads.loops.applovin.AppLovinRewardedLoop> appLovinLoopProvider;
+    public javax.inject.Provider<ai.prinolix.ads.loops.google.GoogleInterstitialLoop> googleInterstitialLoopProvider;
+    public javax.inject.Provider<ai.prinolix.ads.mediators.models.GoogleInterstitialModel> googleInterstitialModelProvider;
+    public javax.inject.Provider<ai.prinolix.photoeditor.framework.sharedpreferences.AppPreferences> sharedPreferencesProvider;
+    public javax.inject.Provider<ai.prinolix.share.ShareStorage> shareProvider;
+
+    public ApplicationComponent(dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule) {
+        this.applicationContextModule = applicationContextModule;
+        // Nothing is built here. DoubleCheck defers to SwitchingProvider.get until the first
+        // get(), so these fields may be assigned in any order, as long as all are set before the
+        // component is used. Each id must match a case in SwitchingProvider.get.
+        cipherProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 0));
+        purchasePreferencesProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 2));
+        analyticsProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 4));
+        googleNativeCacheProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 3));
+        googleBannerCacheProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 5));
+        googleRewardedCacheProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 6));
+        googleInterstitialCacheProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 7));
+        adsProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 1));
+        adsConfigProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 8));
+        googleRewardedLoopProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 10));
+        googleRewardedModelProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 9));
+        appLovinLoopProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 11));
+        googleInterstitialLoopProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 13));
+        googleInterstitialModelProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 12));
+        sharedPreferencesProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 14));
+        shareProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 15));
+    }
+
+    // Builds the ad logger chain: the default logger followed by the analytics-backed one.
+    public static ai.prinolix.ads.loggers.CompositeAdLogger createAdLogger(ApplicationComponent component) {
+        ai.prinolix.analytics.dependencies.AnalyticsTracker analytics = component.analyticsProvider.get();
+        com.bumptech.glide.load.engine.t.g(analytics, "analytics");
+        ai.prinolix.ads.loggers.CompositeAdLogger adLogger = new ai.prinolix.ads.loggers.CompositeAdLogger();
+        ai.prinolix.ads.loggers.DefaultAdLogger defaultLogger = ai.prinolix.ads.loggers.DefaultAdLogger.INSTANCE;
+        adLogger.loggers.add(defaultLogger);
+        ai.prinolix.photoeditor.framework.ads.AnalyticsAdLogger analyticsLogger = new ai.prinolix.photoeditor.framework.ads.AnalyticsAdLogger(analytics);
+        adLogger.loggers.add(analyticsLogger);
+        return adLogger;
+    }
+
+    @Override
+    public final Set<Boolean> getEmptyBooleanSet() {
+        int collectionConstant = com.google.common.collect.v.c;
+        return (Set<Boolean>) (Set) o0.j;
+    }
+
+    @Override
+    public final void inject(App app) {
+        app.initializer = cipherProvider.get();
+        app.googleAds = adsProvider.get();
+        ai.prinolix.photoeditor.framework.config.RemoteConfigManager config = adsConfigProvider.get();
+    }
+
+    @Override
+    public final dagger.hilt.android.internal.builders.b newComponentBuilder() {
+        return new ViewComponentBuilder(componentSelf);
+    }
+
+    // Creates the shared payment client on first use and reuses it afterwards.
+    public final ai.prinolix.payments.PaymentClient providePaymentClient() {
+        Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
+        if (ai.prinolix.payments.PaymentClientHolder.instance == null) {
+            // Only the first call reaches this line. Later calls return the stored instance, even
+            // if a different component asks.
+            ai.prinolix.payments.PaymentClientHolder.instance = new ai.prinolix.payments.implementation.PaymentClientImpl(new ai.prinolix.payments.BillingConnection(context));
+        }
+        ai.prinolix.payments.implementation.PaymentClientImpl paymentClient = ai.prinolix.payments.PaymentClientHolder.instance;
+        com.bumptech.glide.load.engine.t.d(paymentClient);
+        return paymentClient;
+    }
+
+    /**
+     * One provider class serves every binding, choosing by id. get() builds a new object each
+     * time, and sharing comes only from the DoubleCheck wrapper in the constructor.
+     */
+    public static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
+        public final ApplicationComponent component;
+        public final int id;
+
+        public SwitchingProvider(ApplicationComponent component, int id) {
+            this.component = component;
+            this.id = id;
+        }
+
+        @Override
+        public final T get() {
+            switch (this.id) {
+                case 0:
+                    return (T) new ai.prinolix.cipher.CipherInitializer();
+                case 1:
+                    {
+                        Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
+                        ai.prinolix.premium.preferences.PurchasePreferences purchasePreferences = component.purchasePreferencesProvider.get();
+                        com.bumptech.glide.load.engine.t.g(purchasePreferences, "purchasePreferences");
+                        ai.prinolix.photoenhancer.di.PremiumChecker premiumChecker = new ai.prinolix.photoenhancer.di.PremiumChecker(purchasePreferences);
+                        ai.prinolix.ads.AdsSettings adsSettings = new ai.prinolix.ads.AdsSettings(true);
+                        ai.prinolix.ads.cache.google.GoogleNativeCache nativeCache = component.googleNativeCacheProvider.get();
+                        ai.prinolix.ads.cache.google.GoogleBannerCache bannerCache = component.googleBannerCacheProvider.get();
+                        ai.prinolix.ads.cache.google.GoogleRewardedCache rewardedCache = component.googleRewardedCacheProvider.get();
+                        ai.prinolix.ads.cache.google.GoogleInterstitialCache interstitialCache = component.googleInterstitialCacheProvider.get();
+                        ai.prinolix.ads.loggers.CompositeAdLogger adLogger = ApplicationComponent.createAdLogger(component);
+                        return (T) new ai.prinolix.ads.GoogleAds(context, premiumChecker, adsSettings, nativeCache, bannerCache, rewardedCache, interstitialCache, adLogger);
+                    }
+                case 2:
+                    {
+                        Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
+                        ApplicationComponent owner = component;
+                        Context repositoryContext = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(owner.applicationContextModule);
+                        ai.prinolix.payments.PaymentClient paymentClient = owner.providePaymentClient();
+                        ai.prinolix.premium.preferences.PurchaseRepository purchaseRepository = new ai.prinolix.premium.preferences.PurchaseRepository(repositoryContext, paymentClient);
+                        return (T) new ai.prinolix.premium.preferences.PurchasePreferences(context, purchaseRepository);
+                    }
+                case 3:
+                    {
+                        Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
+                        ai.prinolix.ads.loggers.CompositeAdLogger adLogger = ApplicationComponent.createAdLogger(component);
+                        return (T) new ai.prinolix.ads.cache.google.GoogleNativeCache(context, adLogger);
+                    }
+                case 4:
+                    {
+                        Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
+                        ai.prinolix.analytics.consumers.PrimaryAnalyticsConsumer primaryConsumer = new ai.prinolix.analytics.consumers.PrimaryAnalyticsConsumer(context);
+                        Context secondaryContext = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
+                        ai.prinolix.analytics.consumers.SecondaryAnalyticsConsumer secondaryConsumer = new ai.prinolix.analytics.consumers.SecondaryAnalyticsConsumer(secondaryContext);
+                        Context tertiaryContext = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
+                        ai.prinolix.analytics.consumers.TertiaryAnalyticsConsumer tertiaryConsumer = new ai.prinolix.analytics.consumers.TertiaryAnalyticsConsumer(tertiaryContext);
+                        return (T) new ai.prinolix.analytics.CompositeAnalyticsConsumer(primaryConsumer, secondaryConsumer, tertiaryConsumer);
+                    }
+                case 5:
+                    {
+                        Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
+                        ai.prinolix.ads.loggers.CompositeAdLogger adLogger = ApplicationComponent.createAdLogger(component);
+                        return (T) new ai.prinolix.ads.cache.google.GoogleBannerCache(context, adLogger);
+                    }
+                case 6:
+                    {
+                        Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
+                        ai.prinolix.ads.loggers.CompositeAdLogger adLogger = ApplicationComponent.createAdLogger(component);
+                        return (T) new ai.prinolix.ads.cache.google.GoogleRewardedCache(context, adLogger);
+                    }
+                case 7:
+                    {
+                        Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
+                        ai.prinolix.ads.loggers.CompositeAdLogger adLogger = ApplicationComponent.createAdLogger(component);
+                        return (T) new ai.prinolix.ads.cache.google.GoogleInterstitialCache(context, adLogger);
+                    }
+                case 8:
+                    return (T) new ai.prinolix.photoeditor.framework.config.RemoteConfigManager();
+                case 9:
+                    {
+                        ai.prinolix.ads.GoogleAds googleAds = component.adsProvider.get();
+                        ai.prinolix.ads.loops.google.GoogleRewardedLoop rewardedLoop = component.googleRewardedLoopProvider.get();
+                        return (T) new ai.prinolix.ads.mediators.models.GoogleRewardedModel(googleAds, rewardedLoop);
+                    }
+                case 10:
+                    return (T) new ai.prinolix.ads.loops.google.GoogleRewardedLoop();
+                case 11:
+                    return (T) new ai.prinolix.ads.loops.applovin.AppLovinRewardedLoop();
+                case 12:
+                    {
+                        ai.prinolix.ads.GoogleAds googleAds = component.adsProvider.get();
+                        ai.prinolix.ads.loops.google.GoogleInterstitialLoop interstitialLoop = component.googleInterstitialLoopProvider.get();
+                        return (T) new ai.prinolix.ads.mediators.models.GoogleInterstitialModel(googleAds, interstitialLoop);
+                    }
+                case 13:
+                    return (T) new ai.prinolix.ads.loops.google.GoogleInterstitialLoop();
+                case 14:
+                    {
+                        Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
+                        return (T) new ai.prinolix.photoeditor.framework.sharedpreferences.AppPreferences(context);
+                    }
+                case 15:
+                    {
+                        Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
+                        return (T) new ai.prinolix.share.ShareStorage(context);
+                    }
+                default:
+                    {
+                        int id = this.id;
+                        throw new AssertionError(id);
+                    }
+            }
+        }
+    }
+}

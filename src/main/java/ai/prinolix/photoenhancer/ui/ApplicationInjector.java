@@ -1,0 +1,8 @@
+package ai.prinolix.photoenhancer.ui;
+
+/**
+ * Field injection for App. HiltActivityInjectorBase lists this interface.
+ */
+public interface ApplicationInjector {
+    void inject(App app);
+}

@@ -1,0 +1,7 @@
+package ai.prinolix.photoenhancer.ui;
+
+/**
+ * Groups the view-model-level interfaces for the component that extends it.
+ */
+public abstract class HiltViewModelBase implements dagger.hilt.android.internal.lifecycle.c.b, dagger.hilt.internal.a {
+}

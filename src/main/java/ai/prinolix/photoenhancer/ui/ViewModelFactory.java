@@ -1,0 +1,165 @@
+package ai.prinolix.photoenhancer.ui;
+
+import ai.prinolix.enhance.ui.enhance.EnhanceViewModel;
+import ai.prinolix.enhance.ui.home.EnhanceHomeViewModel;
+import ai.prinolix.onboarding.ui.OnboardingViewModel;
+import ai.prinolix.photoeditor.gallery.ui.GalleryViewModel;
+import ai.prinolix.photoeditor.home.HomeContainerViewModel;
+import ai.prinolix.photoeditor.settings.ui.SettingsViewModel;
+import ai.prinolix.premium.ui.IAPViewModel;
+import ai.prinolix.share.ShareViewModel;
+
+import android.content.Context;
+
+import androidx.lifecycle.l0;
+import androidx.lifecycle.t0;
+
+import java.util.Map;
+
+/**
+ * Providers here are not wrapped in DoubleCheck, so each get() builds a new view model and new
+ * repositories. Shared state comes only from the application-wide providers: purchase preferences,
+ * share storage, cipher and the payment client.
+ */
+public final class ViewModelFactory extends HiltViewModelBase {
+    public final ApplicationComponent applicationComponent;
+    public final l0 lifecycleOwner;
+    public ViewModelSwitchingProvider enhanceHomeViewModelProvider;
+    public ViewModelSwitchingProvider enhanceViewModelProvider;
+    public ViewModelSwitchingProvider galleryViewModelProvider;
+    public ViewModelSwitchingProvider homeContainerViewModelProvider;
+    public ViewModelSwitchingProvider iAPViewModelProvider;
+    public ViewModelSwitchingProvider onboardingViewModelProvider;
+    public ViewModelSwitchingProvider settingsViewModelProvider;
+    public ViewModelSwitchingProvider shareViewModelProvider;
+    public ViewModelSwitchingProvider splashViewModelProvider;
+
+    public ViewModelFactory(ApplicationComponent applicationComponent,
+            ActivityRetainedComponentImpl activityRetainedComponent, l0 lifecycleOwner) {
+        this.applicationComponent = applicationComponent;
+        this.lifecycleOwner = lifecycleOwner;
+        // Ids 0 to 8 must line up with the switch cases below and with the map keys in
+        // getViewModelProviders.
+        enhanceHomeViewModelProvider = new ViewModelSwitchingProvider<>(applicationComponent, this, 0);
+        enhanceViewModelProvider = new ViewModelSwitchingProvider<>(applicationComponent, this, 1);
+        galleryViewModelProvider = new ViewModelSwitchingProvider<>(applicationComponent, this, 2);
+        homeContainerViewModelProvider = new ViewModelSwitchingProvider<>(applicationComponent, this, 3);
+        iAPViewModelProvider = new ViewModelSwitchingProvider<>(applicationComponent, this, 4);
+        onboardingViewModelProvider = new ViewModelSwitchingProvider<>(applicationComponent, this, 5);
+        settingsViewModelProvider = new ViewModelSwitchingProvider<>(applicationComponent, this, 6);
+        shareViewModelProvider = new ViewModelSwitchingProvider<>(applicationComponent, this, 7);
+        splashViewModelProvider = new ViewModelSwitchingProvider<>(applicationComponent, this, 8);
+    }
+
+    @Override
+    public final Map<String, javax.inject.Provider<t0>> getViewModelProviders() {
+        androidx.compose.foundation.lazy.layout.g.d(9, "expectedSize");
+        com.google.common.collect.s.a builder = new com.google.common.collect.s.a<>(9);
+        builder.c("ai.prinolix.enhance.ui.home.EnhanceHomeViewModel", enhanceHomeViewModelProvider);
+        builder.c("ai.prinolix.enhance.ui.enhance.EnhanceViewModel", this.enhanceViewModelProvider);
+        builder.c("ai.prinolix.photoeditor.gallery.ui.GalleryViewModel", galleryViewModelProvider);
+        builder.c("ai.prinolix.photoeditor.home.HomeContainerViewModel", homeContainerViewModelProvider);
+        builder.c("ai.prinolix.premium.ui.IAPViewModel", iAPViewModelProvider);
+        builder.c("ai.prinolix.onboarding.ui.OnboardingViewModel", onboardingViewModelProvider);
+        builder.c("ai.prinolix.photoeditor.settings.ui.SettingsViewModel", settingsViewModelProvider);
+        builder.c("ai.prinolix.share.ShareViewModel", shareViewModelProvider);
+        builder.c("ai.prinolix.photoenhancer.ui.SplashViewModel", splashViewModelProvider);
+        return builder.a();
+    }
+
+    /**
+     * Returns a new repository on every call, so no two gallery users share one.
+     */
+    public final ai.prinolix.gallery.data.repository.GalleryRepository createGalleryRepository() {
+        Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.applicationContextModule);
+        ai.prinolix.photoeditor.gallery.factories.GalleryQueryFactory queryFactory = new ai.prinolix.photoeditor.gallery.factories.GalleryQueryFactory(99999, 59);
+        return new ai.prinolix.gallery.data.repository.GalleryRepositoryImpl(context, queryFactory);
+    }
+
+    /**
+     * Same id scheme as in ApplicationComponent, but without caching: every get() returns a new
+     * view model.
+     */
+    public static final class ViewModelSwitchingProvider<T> implements javax.inject.Provider<T> {
+        public final ApplicationComponent applicationComponent;
+        public final ViewModelFactory viewModelFactory;
+        public final int id;
+
+        public ViewModelSwitchingProvider(ApplicationComponent applicationComponent, ViewModelFactory viewModelFactory, int id) {
+            this.applicationComponent = applicationComponent;
+            this.viewModelFactory = viewModelFactory;
+            this.id = id;
+        }
+
+        @Override
+        public final T get() {
+            switch (this.id) {
+                case 0:
+                    {
+                        Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(this.viewModelFactory.applicationComponent.applicationContextModule);
+                        kotlinx.serialization.json.a json = ai.prinolix.photoenhancer.di.JsonModule.provideJson();
+                        ai.prinolix.enhance.repositories.EnhanceRepository enhanceRepository = new ai.prinolix.enhance.repositories.EnhanceRepository(context, json);
+                        ai.prinolix.premium.preferences.PurchasePreferences purchasePreferences = applicationComponent.purchasePreferencesProvider.get();
+                        return (T) new EnhanceHomeViewModel(enhanceRepository, purchasePreferences);
+                    }
+                case 1:
+                    {
+                        Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.applicationContextModule);
+                        l0 savedState = this.viewModelFactory.lifecycleOwner;
+                        kotlinx.serialization.json.a json = ai.prinolix.photoenhancer.di.JsonModule.provideJson();
+                        Context repositoryContext = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(this.viewModelFactory.applicationComponent.applicationContextModule);
+                        kotlinx.serialization.json.a repositoryJson = ai.prinolix.photoenhancer.di.JsonModule.provideJson();
+                        ai.prinolix.enhance.repositories.EnhanceRepository enhanceRepository = new ai.prinolix.enhance.repositories.EnhanceRepository(repositoryContext, repositoryJson);
+                        ai.prinolix.premium.preferences.PurchasePreferences purchasePreferences = applicationComponent.purchasePreferencesProvider.get();
+                        return (T) new EnhanceViewModel(context, savedState, json, enhanceRepository, purchasePreferences);
+                    }
+                case 2:
+                    {
+                        ai.prinolix.gallery.data.repository.GalleryRepository galleryRepository = this.viewModelFactory.createGalleryRepository();
+                        ai.prinolix.gallery.data.repository.GalleryRepository albumSource = this.viewModelFactory.createGalleryRepository();
+                        ai.prinolix.photoeditor.gallery.repositories.AlbumRepository albumRepository = new ai.prinolix.photoeditor.gallery.repositories.AlbumRepository(albumSource);
+                        ai.prinolix.premium.preferences.PurchasePreferences purchasePreferences = applicationComponent.purchasePreferencesProvider.get();
+                        return (T) new GalleryViewModel(galleryRepository, albumRepository, purchasePreferences);
+                    }
+                case 3:
+                    return (T) new HomeContainerViewModel();
+                case 4:
+                    {
+                        ai.prinolix.payments.PaymentClient paymentClient = applicationComponent.providePaymentClient();
+                        ai.prinolix.premium.preferences.PurchasePreferences purchasePreferences = applicationComponent.purchasePreferencesProvider.get();
+                        return (T) new IAPViewModel(paymentClient, purchasePreferences);
+                    }
+                case 5:
+                    {
+                        ViewModelFactory factory = this.viewModelFactory;
+                        Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(factory.applicationComponent.applicationContextModule);
+                        Context repositoryContext = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(factory.applicationComponent.applicationContextModule);
+                        kotlinx.serialization.json.a json = ai.prinolix.photoenhancer.di.JsonModule.provideJson();
+                        ai.prinolix.enhance.repositories.EnhanceRepository enhanceRepository = new ai.prinolix.enhance.repositories.EnhanceRepository(repositoryContext, json);
+                        ai.prinolix.onboarding.repositories.OnboardingRepository onboardingRepository = new ai.prinolix.onboarding.repositories.OnboardingRepository(context, enhanceRepository);
+                        return (T) new OnboardingViewModel(onboardingRepository);
+                    }
+                case 6:
+                    {
+                        ai.prinolix.premium.preferences.PurchasePreferences purchasePreferences = applicationComponent.purchasePreferencesProvider.get();
+                        return (T) new SettingsViewModel(purchasePreferences);
+                    }
+                case 7:
+                    {
+                        ai.prinolix.share.ShareStorage shareStorage = applicationComponent.shareProvider.get();
+                        return (T) new ShareViewModel(shareStorage);
+                    }
+                case 8:
+                    {
+                        ai.prinolix.cipher.CipherInitializer cipherInitializer = applicationComponent.cipherProvider.get();
+                        return (T) new SplashViewModel(cipherInitializer);
+                    }
+                default:
+                    {
+                        int id = this.id;
+                        throw new AssertionError(id);
+                    }
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package ai.prinolix.share;
+
+import ai.prinolix.share.databinding.ShareBaseBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.load.engine.t;
+
+/**
+ * Kind 0 plays the save animation of a {@link ShareFragment}; any other kind
+ * forwards a rewarded-ad shown event.
+ */
+public final class DeferredActionRunnable implements Runnable {
+
+    /**
+     * Kind 0 requires a ShareFragment target, and any other kind requires a mediation d. A
+     * mismatched target throws ClassCastException in run().
+     */
+    public final int kind;
+    public final Object target;
+
+    public DeferredActionRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: {
+                ShareFragment shareFragment = ((ShareFragment) target);
+                int marker = ShareFragment.staticMarker;
+                t.g(shareFragment, "this$0");
+                ShareBaseBinding shareBaseBinding = shareFragment.binding;
+                // With no binding, for example before the view exists, the animation is skipped
+                // silently.
+                if (shareBaseBinding == null) {
+                        return;
+                }
+                LottieAnimationView lottieAnimationView = shareBaseBinding.saveAnimation;
+                if (lottieAnimationView != null) {
+                    lottieAnimationView.k.add(LottieAnimationView.b.PLAY_OPTION);
+                    lottieAnimationView.e_3.n();
+                }
+                return;
+            }
+            default: {
+                com.unity3d.mediation.d rewardedCallback = ((com.unity3d.mediation.d) target);
+                rewardedCallback.d.onRewardedShowed(rewardedCallback.a_5);
+                return;
+            }
+        }
+    }
+}

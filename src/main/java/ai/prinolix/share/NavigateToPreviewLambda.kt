@@ -1,0 +1,14 @@
+package ai.prinolix.share
+
+import android.net.Uri
+import ai.prinolix.photoeditor.framework.utils.navigate
+
+/**
+ * Opens the preview screen with this uri as its contentUri argument.
+ */
+class NavigateToPreviewLambda(val obj: ShareFragment) : (Uri) -> Unit {
+    override fun invoke(uri: Uri) {
+        val actionToPreview = ShareToPreviewAction(uri)
+        navigate(obj, actionToPreview)
+    }
+}

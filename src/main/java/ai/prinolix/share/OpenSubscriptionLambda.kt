@@ -1,0 +1,16 @@
+package ai.prinolix.share
+
+import ai.prinolix.photoeditor.framework.EditorNavDirections
+import ai.prinolix.photoeditor.framework.utils.navigate
+
+/**
+ * Navigates with EditorNavDirections.actionToGallery and ignores the Unit argument.
+ */
+class OpenSubscriptionLambda(val obj: ShareFragment) : (Unit) -> Unit {
+    override fun invoke(unit: Unit) {
+        navigate(
+            obj, EditorNavDirections.actionToGallery()
+        )
+
+    }
+}

@@ -1,0 +1,14 @@
+package ai.prinolix.share
+
+import ai.prinolix.share.listing.ShareOption
+
+/**
+ * Hands each new list of share options to the fragment's adapter.
+ */
+internal class ShareListLambda(val obj: ShareFragment) : (List<ShareOption>) -> Unit {
+    override fun invoke(options: List<ShareOption>) {
+
+        obj.shareListAdapter.submitList(options)
+
+    }
+}

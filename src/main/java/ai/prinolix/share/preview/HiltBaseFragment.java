@@ -1,0 +1,111 @@
+package ai.prinolix.share.preview;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.compose.foundation.gestures.f1;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.v0;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.f;
+
+public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.internal.b {
+  public volatile f componentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+
+  public boolean contextWrapperReady;
+
+  public HiltBaseFragment() {}
+
+  public HiltBaseFragment(int contentLayoutId) {
+    super(contentLayoutId);
+  }
+
+  @Override
+  public final Object c() {
+    // Double-checked lock: the volatile field makes a manager built by one thread visible to
+    // others, and the lock ensures only one is ever created.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new f(this);
+        }
+      }
+    }
+    return componentManager.c();
+  }
+
+  /**
+   * Builds the wrapper once; later calls keep the first wrapper even if the base context changes.
+   */
+  public final void initContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+      contextWrapperReady = dagger.hilt.android.flags.a.a(super.getContext());
+    }
+  }
+
+  @Override
+  public final Context getContext() {
+    // Returns null while detached unless contextWrapperReady was set when the wrapper was built.
+    if (super.getContext() == null && !contextWrapperReady) {
+      return null;
+    }
+    initContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public final v0.b getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Passes on first attach, or when reattached to the same activity the existing wrapper was
+    // built on.
+    f1.c(contextWrapper == null || f.b(contextWrapper) == activity,
+            "onAttach called multiple times with different Context! Hilt Fragments"
+                    + " should not be retained.");
+    initContextWrapper();
+    // Both onAttach overloads can run for one attach, so the injected flag keeps injection to a
+    // single call.
+    if (!injected) {
+      injected = true;
+      FragmentInjector injector = (FragmentInjector) c();
+      // Only PreviewFragment may extend this base class.
+      PreviewFragment fragment = (PreviewFragment) this;
+      injector.inject();
+    }
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initContextWrapper();
+    if (!injected) {
+      injected = true;
+      FragmentInjector injector = (FragmentInjector) c();
+      // Only PreviewFragment may extend this base class.
+      PreviewFragment fragment = (PreviewFragment) this;
+      injector.inject();
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // The cloned inflater carries a wrapper tied to this fragment, so views inflated here see it
+    // through their context.
+    return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+  }
+}

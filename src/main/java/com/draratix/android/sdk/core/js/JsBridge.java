@@ -1,0 +1,32 @@
+package com.draratix.android.sdk.core.js;
+
+import java.io.Closeable;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Bridge to a JavaScript context, closable as well as releasable.
+ */
+public interface JsBridge extends Closeable {
+
+    Object evaluate(String script);
+
+    void addListener(JsMessageListener jsMessageListener);
+
+    void addJavascriptInterface(Object obj, String str);
+
+    /**
+     * Suspending call as seen from Java: the Object returned is either the result or the coroutine
+     * suspension marker.
+     */
+    Object callWithResult(String str, Continuation<Object> continuation);
+
+    Object checkCondition(String str, Continuation<? super Boolean> continuation);
+
+    void release();
+
+    void removeListener(JsMessageListener jsMessageListener);
+
+    Object sendMessage(String str, Continuation<? super Unit> continuation);
+}

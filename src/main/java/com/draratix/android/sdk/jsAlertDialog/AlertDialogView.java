@@ -1,0 +1,29 @@
+package com.draratix.android.sdk.jsAlertDialog;
+
+import android.app.AlertDialog;
+
+import com.bumptech.glide.load.engine.t;
+import com.draratix.android.sdk.mvp.MvpView;
+
+public final class AlertDialogView implements MvpView {
+
+    public AlertDialog dialog;
+
+    public AlertDialogPresenter presenter;
+
+    public final AlertDialogPresenter getPresenter() {
+        AlertDialogPresenter alertDialogPresenter = this.presenter;
+        if (alertDialogPresenter != null) {
+            return alertDialogPresenter;
+        }
+        // Only reached when no presenter was attached; the call throws instead of returning null.
+        t.t("presenter");
+        throw null;
+    }
+
+    @Override
+    public final void setPresenter(Object obj) {
+        // Throws ClassCastException for anything but an AlertDialogPresenter.
+        this.presenter = (AlertDialogPresenter) obj;
+    }
+}

@@ -1,0 +1,24 @@
+package com.draratix.android.sdk.jsAlertDialog;
+
+import android.content.DialogInterface;
+
+import com.bumptech.glide.load.engine.t;
+
+public final class DismissListener implements DialogInterface.OnDismissListener {
+
+    public final AlertDialogView view;
+
+    public DismissListener(AlertDialogView alertDialogView) {
+        this.view = alertDialogView;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        AlertDialogView alertDialogView = this.view;
+        t.g(alertDialogView, "this$0");
+        // Drops the closed dialog, then resumes through the presenter; runs for every dismissal,
+        // including after a button click.
+        alertDialogView.dialog = null;
+        alertDialogView.getPresenter().resume();
+    }
+}

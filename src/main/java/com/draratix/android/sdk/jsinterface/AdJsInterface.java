@@ -1,0 +1,92 @@
+package com.draratix.android.sdk.jsinterface;
+
+import android.webkit.JavascriptInterface;
+
+import com.bumptech.glide.load.engine.t;
+import com.draratix.android.sdk.webview.WebViewHost;
+import com.draratix.android.sdk.webview.WebViewMessageDispatcher;
+
+/**
+ * Methods callable from page JavaScript; each forwards one named event to the host, with a payload
+ * string or null. Calls arrive on a WebView background thread, not the main thread.
+ */
+public final class AdJsInterface {
+
+    public final WebViewHost webView;
+
+    /**
+     * The host must also be a WebViewMessageDispatcher; every method casts it.
+     */
+    public AdJsInterface(WebViewHost webViewHost) {
+        this.webView = webViewHost;
+    }
+
+    @JavascriptInterface
+    public void abort(String str) {
+        t.g(str, "context");
+        ((WebViewMessageDispatcher) this.webView).dispatchEvent("abort", str);
+    }
+
+    @JavascriptInterface
+    public void adDidComplete() {
+        ((WebViewMessageDispatcher) this.webView).dispatchEvent("adDidComplete", null);
+    }
+
+    @JavascriptInterface
+    public void closeAd() {
+        ((WebViewMessageDispatcher) this.webView).dispatchEvent("closeAd", null);
+    }
+
+    @JavascriptInterface
+    public void endOMSession() {
+        ((WebViewMessageDispatcher) this.webView).dispatchEvent("endOMSession", null);
+    }
+
+    @JavascriptInterface
+    public void pageReady() {
+        ((WebViewMessageDispatcher) this.webView).dispatchEvent("pageReady", null);
+    }
+
+    @JavascriptInterface
+    public void payoutComplete() {
+        ((WebViewMessageDispatcher) this.webView).dispatchEvent("payoutComplete", null);
+    }
+
+    @JavascriptInterface
+    public void presentDialog(String str) {
+        t.g(str, "presentDialogJsonString");
+        ((WebViewMessageDispatcher) this.webView).dispatchEvent("presentDialog", str);
+    }
+
+    /**
+     * The flag is sent as the text true or false.
+     */
+    @JavascriptInterface
+    public void setClosable(boolean z) {
+        ((WebViewMessageDispatcher) this.webView).dispatchEvent("setClosable", String.valueOf(z));
+    }
+
+    @JavascriptInterface
+    public void setRecoveryPostParameters(String str) {
+        t.g(str, "params");
+        ((WebViewMessageDispatcher) this.webView).dispatchEvent("setRecoveryPostParameters", str);
+    }
+
+    @JavascriptInterface
+    public void setTrampoline(String str) {
+        t.g(str, "trampoline");
+        ((WebViewMessageDispatcher) this.webView).dispatchEvent("setTrampoline", str);
+    }
+
+    @JavascriptInterface
+    public void startOMSession(String str) {
+        t.g(str, "sessionData");
+        ((WebViewMessageDispatcher) this.webView).dispatchEvent("startOMSession", str);
+    }
+
+    @JavascriptInterface
+    public void startWebtraffic(String str) {
+        t.g(str, "webTrafficJsonString");
+        ((WebViewMessageDispatcher) this.webView).dispatchEvent("startWebtraffic", str);
+    }
+}

@@ -1,0 +1,32 @@
+package com.unity3d.mediation.deviceinfo;
+
+import com.bumptech.glide.load.engine.s;
+import com.bumptech.glide.load.engine.t;
+
+/**
+ * Relevant device information.
+ */
+public class DeviceInfo {
+   public final String make;
+   public final String model;
+   public final int apiLevel;
+   public final String osVersion;
+   public final int connectivityType;
+
+   /**
+    * connectivityType holds a code from DeviceInfoProvider.getConnectivityType: 1 connected
+    * without Wi-Fi, 2 Wi-Fi, 3 not connected. apiLevel is Build.VERSION.SDK_INT.
+    */
+   public DeviceInfo(String make, String model, int api_level, String osVersion, int deviceConnectivityType) {
+      t.g(make, "make");
+      t.g(model, "model");
+      t.g(osVersion, "osVersion");
+      s.a(deviceConnectivityType, "deviceConnectivityType");
+
+      this.make = make;
+      this.model = model;
+      this.apiLevel = api_level;
+      this.osVersion = osVersion;
+      this.connectivityType = deviceConnectivityType;
+   }
+}
