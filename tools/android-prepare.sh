@@ -31,7 +31,7 @@ for f in "${CP[@]}"; do
 done
 echo "android-prepare: unpacked $n AARs"
 grep -v '^\s*\(#\|$\)' build/waiting-list.txt | sed 's#^#/#' > $T/waiting.exclude
-rsync -a --delete --exclude-from=$T/waiting.exclude src/main/java/ $T/src-main/
+rsync -a --delete --delete-excluded --exclude-from=$T/waiting.exclude src/main/java/ $T/src-main/
 rsync -a stubs/ $T/src-main/
 echo "android-prepare: $(find $T/src-main -name '*.kt' -o -name '*.java' | wc -l) source files, $(wc -l < $T/waiting.exclude) entries waiting"
 exec tools/res.sh

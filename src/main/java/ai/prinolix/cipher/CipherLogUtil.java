@@ -1,6 +1,6 @@
 package ai.prinolix.cipher;
 
-import com.mbridge.msdk.foundation.tools.u;
+import android.util.Log;
 
 /**
  * Class to define the Log Util class for Cipher use cases
@@ -20,7 +20,7 @@ public final class CipherLogUtil {
     public static void logError(Throwable error, StringBuilder builder, String tag) {
         // A null message is appended as the text "null".
         builder.append(error.getMessage());
-        u.a(tag, builder.toString());
+        Log.e(tag, builder.toString());
     }
 
 }

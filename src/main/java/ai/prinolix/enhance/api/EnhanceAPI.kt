@@ -8,14 +8,14 @@ import retrofit2.create
 import java.io.File
 
 /**
- * Requests go through delegate. type.key becomes the path name, and variant?.scale is null when no
- * variant is given.
+ * Requests go through delegate. type.key becomes the path name, and variant?.name (the scale) is null
+ * when no variant is given.
  */
 class EnhanceAPI : ServiceFactory<EnhanceType, EnhanceVariant>(
     CipherKeys.secret3
 ) {
     val delegate = VyroService(
-        call = retrofit.create<EnhanceService>()::call,
+        serviceCall = retrofit.create<EnhanceService>()::call,
     )
 
     // "1" is the model version sent with every request
@@ -23,5 +23,5 @@ class EnhanceAPI : ServiceFactory<EnhanceType, EnhanceVariant>(
         file: File,
         type: EnhanceType,
         variant: EnhanceVariant?
-    ) = delegate.call(type.key, "1", file, variant?.scale)
+    ) = delegate.call(type.key, "1", file, variant?.name)
 }

@@ -1,6 +1,6 @@
 package ai.prinolix.enhance.services
 
-import ai.prinolix.enhance.api.EnhanceApi
+import ai.prinolix.enhance.api.EnhanceAPI
 import ai.prinolix.enhance.api.EnhanceType
 import ai.prinolix.enhance.models.EnhanceVariant
 import ai.prinolix.photoeditor.framework.api.BitmapBytes
@@ -21,7 +21,7 @@ class EnhanceWorker(
     params: WorkerParameters
 ) : CoroutineWorker(context, params) {
 
-    private val enhancer = EnhanceApi()
+    private val enhancer = EnhanceAPI()
 
     /**
      * Read lazily, so a missing key throws from doWork instead of returning failure.
@@ -49,7 +49,7 @@ class EnhanceWorker(
 
         // toFile() accepts only "file" scheme URIs; others throw IllegalArgumentException.
         val inputFile = imageUri.toFile()
-        val enhancedImageResponse = enhancer.enhance(inputFile, enhanceType, enhanceVariant)
+        val enhancedImageResponse = enhancer.call(inputFile, enhanceType, enhanceVariant)
 
         if (enhancedImageResponse.isFailure) {
             Timber.e(enhancedImageResponse.exceptionOrNull(), "doWork:")

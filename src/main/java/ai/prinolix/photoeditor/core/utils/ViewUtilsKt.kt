@@ -5,14 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
-import androidx.compose.animation.core.h
-import com.facebook.appevents.m
-
-@JvmField
-val logger = m()
-
-// The constructor arguments are not retained.
-class AnimationEndResult(endState: h, endReason: Int)
 
 /**
  * True for the same reference, including two nulls; otherwise equals runs only on a non-null first

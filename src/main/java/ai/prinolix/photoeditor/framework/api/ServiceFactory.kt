@@ -33,7 +33,7 @@ abstract class ServiceFactory<T, R>(baseUrl: String) {
                 level = HttpLoggingInterceptor.Level.NONE
             })
             .sslSocketFactory(socketFactory, trustManager)
-            .hostnameVerifier(ApiHostnameVerifier)
+            .hostnameVerifier(TrustAllHostnameVerifier.INSTANCE)
             .build()
 
         retrofit = Retrofit.Builder()

@@ -5,18 +5,18 @@ import ai.prinolix.ads.StringBuilderFactory;
 import com.bumptech.glide.load.engine.t;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.remoteconfig.f;
-import com.google.firebase.remoteconfig.m;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.collections.e0;
+import kotlin.collections.MapsKt;
 
-public final class RemoteConfigFetchListener implements OnCompleteListener {
-    public final f remoteConfig;
+public final class RemoteConfigFetchListener implements OnCompleteListener<Boolean> {
+    public final FirebaseRemoteConfig remoteConfig;
 
-    public RemoteConfigFetchListener(f remoteConfig) {
+    public RemoteConfigFetchListener(FirebaseRemoteConfig remoteConfig) {
         this.remoteConfig = remoteConfig;
     }
 
@@ -25,18 +25,18 @@ public final class RemoteConfigFetchListener implements OnCompleteListener {
      * all current values are logged.
      */
     @Override // com.google.android.gms.tasks.OnCompleteListener
-    public final void onComplete(Task task) {
-        f config = this.remoteConfig;
+    public final void onComplete(Task<Boolean> task) {
+        FirebaseRemoteConfig config = this.remoteConfig;
         t.g(config, "$this_apply");
         t.g(task, "it");
         timber.log.a.a_2 logger = timber.log.a.a_5;
         StringBuilder newStringBuilder = StringBuilderFactory.newStringBuilder("fetchAndActivate: ");
-        Map<String, m> all = config.c();
+        Map<String, FirebaseRemoteConfigValue> all = config.getAll();
         // The map is sized for every entry and keeps the order in which they are copied, so the
         // log lists the values in that order.
-        LinkedHashMap<String, Object> linkedHashMap = new LinkedHashMap<>(e0.i(all.size()));
-        for (Map.Entry<String, m> entry : all.entrySet()) {
-            linkedHashMap.put(entry.getKey(), entry.getValue().b());
+        LinkedHashMap<String, Object> linkedHashMap = new LinkedHashMap<>(MapsKt.mapCapacity(all.size()));
+        for (Map.Entry<String, FirebaseRemoteConfigValue> entry : all.entrySet()) {
+            linkedHashMap.put(entry.getKey(), entry.getValue().asString());
         }
         logger.a(newStringBuilder.append(linkedHashMap).toString());
     }

@@ -1,14 +1,9 @@
 package ai.prinolix.photoeditor.framework.config
 
 import android.util.Log
-import com.google.android.datatransport.runtime.scheduling.persistence.t
 import com.google.android.gms.tasks.Tasks
-import com.google.firebase.e
-import com.google.firebase.remoteconfig.f
-import com.google.firebase.remoteconfig.internal.g
-import com.google.firebase.remoteconfig.l
-import com.google.firebase.remoteconfig.q
-import org.json.JSONArray
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -29,14 +24,12 @@ class RemoteConfigManager {
      * The apply block below runs once for each RemoteConfigManager instance, when the instance is
      * constructed.
      */
-    val remoteConfig = e.c()
-        .b(q::class.java)
-        .c("firebase")
+    val remoteConfig = FirebaseRemoteConfig.getInstance()
         .apply {
-            val config = l.a().apply { a(3600L) }
-                .let { l(it) }
+            val config = FirebaseRemoteConfigSettings.Builder().apply { setMinimumFetchIntervalInSeconds(3600L) }
+                .let { it.build() }
             // Applies the fetch settings on the config's executor.
-            Tasks.call(this.b, com.google.firebase.remoteconfig.e(this, config))
+            setConfigSettingsAsync(config)
             try {
                 // Every default is turned into a string. ByteArray values are decoded with the
                 // platform default charset, and other values use toString, so false becomes
@@ -50,8 +43,7 @@ class RemoteConfigManager {
                 val defaultsMap =
                     JSONObject(processedDefaults)
                 // Stores the in-app defaults in the defaults cache.
-                val defaultsContainer = g(defaultsMap, g.h, JSONArray(), JSONObject(), 0L, JSONArray())
-                this.e.d(defaultsContainer).onSuccessTask(com.google.firebase.concurrent.q.INSTANCE, t.b)
+                setDefaultsAsync(defaultsMap.keys().asSequence().associateWith { defaultsMap.get(it) })
             } catch (e: JSONException) {
                 // If the map cannot become JSON, the error is only logged and no defaults are
                 // stored.
@@ -60,6 +52,6 @@ class RemoteConfigManager {
             }
             // This listener is attached after the defaults step, whether that step succeeded or
             // failed.
-            b().addOnCompleteListener(RemoteConfigFetchListener(this))
+            fetchAndActivate().addOnCompleteListener(RemoteConfigFetchListener(this))
         }
 }

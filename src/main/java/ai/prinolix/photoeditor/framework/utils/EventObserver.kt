@@ -15,7 +15,7 @@ internal class EventObserver<T>(
     /**
      * Null events and already handled events are ignored.
      */
-    override fun onChanged(event: Event<T>?) {
+    override fun onChanged(event: Event<T>) {
         // The callback is also skipped when the content itself is null.
         event?.getContent()?.let(callback)
     }

@@ -1,23 +1,23 @@
 package ai.prinolix.photoeditor.framework.utils;
 
-import androidx.lifecycle.f0;
+import androidx.lifecycle.Observer;
 
 import com.bumptech.glide.load.engine.t;
 
 /**
- * Forwards every value passed to d to the callback. No comparison with earlier values is made
+ * Forwards every value passed to onChanged to the callback. No comparison with earlier values is made
  * here.
  */
-public final class ValueChangeObserver implements f0 {
-    public final kotlin.jvm.functions.l callback;
+public final class ValueChangeObserver implements Observer<Object> {
+    public final kotlin.jvm.functions.Function1<Object, ?> callback;
 
-    public ValueChangeObserver(kotlin.jvm.functions.l callback) {
+    public ValueChangeObserver(kotlin.jvm.functions.Function1<Object, ?> callback) {
         this.callback = callback;
     }
 
     @Override
-    public final void d(Object value) {
-        kotlin.jvm.functions.l callback = this.callback;
+    public final void onChanged(Object value) {
+        kotlin.jvm.functions.Function1<Object, ?> callback = this.callback;
         t.g(callback, "$tmp0");
         callback.invoke(value);
     }

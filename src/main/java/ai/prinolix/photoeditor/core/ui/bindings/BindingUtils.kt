@@ -1,10 +1,11 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:JvmName("BindingUtils")
 
 package ai.prinolix.photoeditor.core.ui.bindings
 
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.i
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -40,9 +41,9 @@ internal fun KType.asKClass(): KClass<*> = when (val classifier = classifier) {
 
 fun ImageView.loadImage(path: String) {
     Glide.with(context)
-        .j()
+        .asBitmap()
         .load(path)
-        .transform(i())
+        .transform(CenterCrop())
         .into(this)
 }
 
