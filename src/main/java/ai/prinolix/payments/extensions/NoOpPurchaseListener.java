@@ -1,13 +1,13 @@
 package ai.prinolix.payments.extensions;
 
-import com.android.billingclient.api.j;
-import com.android.billingclient.api.o;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import java.util.List;
 
-public final class NoOpPurchaseListener implements o {
+public final class NoOpPurchaseListener implements PurchasesUpdatedListener {
     /**
-     * Shared stateless instance; a() ignores every purchase update.
+     * Shared stateless instance; onPurchasesUpdated() ignores every purchase update.
      */
     public static final NoOpPurchaseListener INSTANCE = new NoOpPurchaseListener();
 
@@ -22,6 +22,6 @@ public final class NoOpPurchaseListener implements o {
     }
 
     @Override // com.android.billingclient.api.o
-    public void a(j result, List list) {
+    public void onPurchasesUpdated(BillingResult result, List list) {
     }
 }

@@ -14,10 +14,10 @@ import ai.prinolix.payments.models.zip
 suspend fun PaymentClient.getAllActivePurchases(): Result<List<PurchaseModel>> {
     // The queries run one after another, and the subscription query runs whatever the in-app
     // result was.
-    val inapp = queryPurchases(ProductType.INAPP)
-    val subs = queryPurchases(ProductType.SUBS)
+    val inapp = getActivePurchases(ProductType.INAPP)
+    val subs = getActivePurchases(ProductType.SUBS)
     // List plus puts in-app entries first and keeps any duplicates.
-    return zip(inapp, subs) { app, sub -> app + sub }
+    return inapp.zip(subs) { app, sub -> app + sub }
 }
 
 /**
@@ -28,8 +28,8 @@ suspend fun PaymentClient.getAllSku(
     inAppSkus: List<String>,
     subSkus: List<String>,
 ): Result<List<SkuDetailsModel>> {
-    val inapp = querySkuDetails(inAppSkus, ProductType.INAPP)
-    val subs = querySkuDetails(subSkus, ProductType.SUBS)
+    val inapp = getSkuDetails(inAppSkus, ProductType.INAPP)
+    val subs = getSkuDetails(subSkus, ProductType.SUBS)
     // In-app details come first in the combined list.
-    return zip(inapp, subs) { app, sub -> app + sub }
+    return inapp.zip(subs) { app, sub -> app + sub }
 }

@@ -1,11 +1,12 @@
 package ai.prinolix.payments.models
 
+import ai.prinolix.payments.extensions.parsedJson
 import com.android.billingclient.api.Purchase
 
 class PurchaseModel(val purchase: Purchase) {
-    fun getPurchaseState(): PurchaseState {
+    val purchaseState: PurchaseState get() {
         // A raw state of 4 means pending; every other value counts as purchased.
-        val purchaseState = purchase.c
+        val purchaseState = purchase.parsedJson
             .optInt("purchaseState", 1)
             .let {
                 // The mapped value is always 1 or 2, and both are keys in statesByValue.

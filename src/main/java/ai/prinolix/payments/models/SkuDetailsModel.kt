@@ -9,7 +9,7 @@ class SkuDetailsModel(val skuDetails: SkuDetails) {
         get() = skuDetails.sku
 
     /** Returns a URL to a promotional icon for the product. */
-    val iconUrl: String = skuDetails.b.optString("iconUrl")
+    val iconUrl: String = skuDetails.iconUrl
 
     override fun equals(other: Any?): Boolean = skuDetails == other
 

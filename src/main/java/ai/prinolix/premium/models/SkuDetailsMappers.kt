@@ -1,5 +1,6 @@
 package ai.prinolix.premium.models
 
+import ai.prinolix.payments.extensions.jsonObject
 import ai.prinolix.payments.models.SkuDetailsModel
 import timber.log.Timber
 
@@ -13,6 +14,6 @@ internal fun SkuDetailsModel.fromSkuDetails(): PremiumPackage {
   val subscriptionPeriod = PlanType.fromSku(sku).subscriptionPeriod
 
   return PackageOffer(type, priceSymbol, price, subscriptionPeriod, this).also {
-    Timber.a("VyroPackageDetails: ${it.details.skuDetails.jsonObject.optString("price")} => $it")
+    Timber.d("VyroPackageDetails: ${it.details.skuDetails.jsonObject.optString("price")} => $it")
   }
 }

@@ -19,7 +19,7 @@ data class VyroPackages(
       // Failures pass code and message through; an exception thrown by from() is not caught here.
       return when (val result = getAllSku(iapSkus, subsSkus)) {
         is Result.Success -> Result.Success(VyroPackages.from(result.data))
-        is Result.Failure -> Result.Failure(result.code, result.message)
+        is Result.Error -> Result.Error(result.code, result.message)
       }
     }
 

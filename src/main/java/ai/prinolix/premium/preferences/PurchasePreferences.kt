@@ -1,6 +1,7 @@
 package ai.prinolix.premium.preferences
 
 import ai.prinolix.payments.extensions.getAllActivePurchases
+import ai.prinolix.payments.extensions.parsedJson
 import ai.prinolix.payments.models.PurchaseState
 import ai.prinolix.payments.models.Result
 import ai.prinolix.photoeditor.framework.models.ResultState
@@ -28,9 +29,14 @@ class PurchasePreferences(
         preferenceStore = PreferenceHolder(flowPreferences)
     }
 
+    /** Records a purchase that billing has just reported as purchased. */
+    fun markPurchased() {
+        flowPreferences.set(true)
+    }
+
     suspend fun syncSubscription() {
         flow<ResultState<SubscriptionState>> {
-            when (val result = getAllActivePurchases(purchaseValidator.billingClient)) {
+            when (val result = purchaseValidator.billingClient.getAllActivePurchases()) {
                 is Result.Error -> emit(ResultState.Error(IllegalStateException("Error fetching purchases")))
                 is Result.Success -> {
                     // Try acknowledging active purchases.

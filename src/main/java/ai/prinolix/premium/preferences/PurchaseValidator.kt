@@ -1,13 +1,14 @@
 package ai.prinolix.premium.preferences
 
-import ai.prinolix.payments.BillingManager
+import ai.prinolix.payments.PaymentClient
+import ai.prinolix.payments.extensions.parsedJson
 import ai.prinolix.payments.models.PurchaseModel
 import ai.prinolix.payments.models.PurchaseState
 import android.content.Context
 
 class PurchaseValidator(
     context: Context,
-    val billingClient: BillingManager
+    val billingClient: PaymentClient
 ) {
     /**
      * Tries to acknowledge all un-acknowledged active purchases.

@@ -8,17 +8,17 @@ import ai.prinolix.payments.models.Result
  */
 fun Result.Error<*>.toException() =
     when (code) {
-        ai.prinolix.payments.models.ErrorCode.`FEATURE NOT SUPPORTED` -> IllegalStateException("Feature not supported")
-        ai.prinolix.payments.models.ErrorCode.`SERVICE DISCONNECTED` -> IllegalStateException("Service disconnected")
+        ai.prinolix.payments.models.BillingResponseCode.FEATURE_NOT_SUPPORTED -> IllegalStateException("Feature not supported")
+        ai.prinolix.payments.models.BillingResponseCode.SERVICE_DISCONNECTED -> IllegalStateException("Service disconnected")
         // OK is not an error, so error() throws right here instead of returning an exception.
-        ai.prinolix.payments.models.ErrorCode.OK -> error("OK found in error")
-        ai.prinolix.payments.models.ErrorCode.`USER CANCELED` -> IllegalStateException("Payment flow canceled by User")
-        ai.prinolix.payments.models.ErrorCode.`SERVICE UNAVAILABLE` -> IllegalStateException("Service unavailable")
-        ai.prinolix.payments.models.ErrorCode.`BILLING UNAVAILABLE` -> IllegalStateException("Billing unavailable")
-        ai.prinolix.payments.models.ErrorCode.`ITEM UNAVAILABLE` -> IllegalStateException("Item unavailable")
-        ai.prinolix.payments.models.ErrorCode.`DEVELOPER ERROR` -> IllegalStateException("Developer error")
-        ai.prinolix.payments.models.ErrorCode.ERROR -> IllegalStateException("Unknown Error")
-        ai.prinolix.payments.models.ErrorCode.`ITEM ALREADY OWNED` -> IllegalStateException("Item already owned")
-        ai.prinolix.payments.models.ErrorCode.`ITEM NOT OWNED` -> IllegalStateException("Item not owned")
-        ai.prinolix.payments.models.ErrorCode.`SERVICE TIMEOUT` -> IllegalStateException("Service timeout")
+        ai.prinolix.payments.models.BillingResponseCode.OK -> error("OK found in error")
+        ai.prinolix.payments.models.BillingResponseCode.USER_CANCELED -> IllegalStateException("Payment flow canceled by User")
+        ai.prinolix.payments.models.BillingResponseCode.SERVICE_UNAVAILABLE -> IllegalStateException("Service unavailable")
+        ai.prinolix.payments.models.BillingResponseCode.BILLING_UNAVAILABLE -> IllegalStateException("Billing unavailable")
+        ai.prinolix.payments.models.BillingResponseCode.ITEM_UNAVAILABLE -> IllegalStateException("Item unavailable")
+        ai.prinolix.payments.models.BillingResponseCode.DEVELOPER_ERROR -> IllegalStateException("Developer error")
+        ai.prinolix.payments.models.BillingResponseCode.ERROR -> IllegalStateException("Unknown Error")
+        ai.prinolix.payments.models.BillingResponseCode.ITEM_ALREADY_OWNED -> IllegalStateException("Item already owned")
+        ai.prinolix.payments.models.BillingResponseCode.ITEM_NOT_OWNED -> IllegalStateException("Item not owned")
+        ai.prinolix.payments.models.BillingResponseCode.SERVICE_TIMEOUT -> IllegalStateException("Service timeout")
     }

@@ -12,5 +12,5 @@ class SettingsViewModel(purchasePref: PurchasePreferences) : ViewModel() {
     /**
      * Flow of the stored premium state; the screen shows false until the first value arrives.
      */
-    val isPurchased: Flow<Boolean> = purchasePref.premiumState.observe()
+    val isPurchased: Flow<Boolean> = purchasePref.preferenceStore.observe()
 }
