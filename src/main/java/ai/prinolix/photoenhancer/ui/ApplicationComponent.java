@@ -89,9 +89,9 @@ public final class ApplicationComponent extends HiltActivityInjectorBase {
         if (ai.prinolix.payments.PaymentClientHolder.instance == null) {
             // Only the first call reaches this line. Later calls return the stored instance, even
             // if a different component asks.
-            ai.prinolix.payments.PaymentClientHolder.instance = new ai.prinolix.payments.implementation.PaymentClientImpl(new ai.prinolix.payments.BillingConnection(context));
+            ai.prinolix.payments.PaymentClientHolder.instance = new ai.prinolix.payments.implementation.VyroPaymentClient(new ai.prinolix.payments.BillingConnection(context));
         }
-        ai.prinolix.payments.implementation.PaymentClientImpl paymentClient = ai.prinolix.payments.PaymentClientHolder.instance;
+        ai.prinolix.payments.implementation.VyroPaymentClient paymentClient = ai.prinolix.payments.PaymentClientHolder.instance;
         com.bumptech.glide.load.engine.t.d(paymentClient);
         return paymentClient;
     }
@@ -134,7 +134,7 @@ public final class ApplicationComponent extends HiltActivityInjectorBase {
                         ApplicationComponent owner = component;
                         Context repositoryContext = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(owner.applicationContextModule);
                         ai.prinolix.payments.PaymentClient paymentClient = owner.providePaymentClient();
-                        ai.prinolix.premium.preferences.PurchaseRepository purchaseRepository = new ai.prinolix.premium.preferences.PurchaseRepository(repositoryContext, paymentClient);
+                        ai.prinolix.premium.preferences.PurchaseValidator purchaseRepository = new ai.prinolix.premium.preferences.PurchaseValidator(repositoryContext, paymentClient);
                         return (T) new ai.prinolix.premium.preferences.PurchasePreferences(context, purchaseRepository);
                     }
                 case 3:
