@@ -3,7 +3,6 @@ package ai.prinolix.enhance.ui.components
 import ai.prinolix.photoeditor.framework.ui.components.buttons.ButtonStyle.OutlinedButtonStyle
 import ai.prinolix.photoeditor.framework.ui.components.buttons.SubtitledButton
 import ai.prinolix.photoeditor.framework.ui.components.dialogs.Dialog
-import ai.prinolix.photoenhancer.ui.DIMEN_DP
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -20,6 +19,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Alignment.Companion.CenterHorizontally
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
@@ -34,7 +34,7 @@ fun AdErrorDialog(
 ) {
   // The dialog's cancel action is passed in as the content's close action.
   Dialog(
-    cornerRadius = DIMEN_DP(R.dimen.enhance_dialog_radius)
+    cornerRadius = dimensionResource(R.dimen.enhance_dialog_radius)
   ) {
     AdErrorContent(onCancel, onRetry, onPremium)
   }
@@ -83,7 +83,7 @@ fun AdErrorContent(
       Spacer(modifier = Modifier.height(20.dp))
 
       SubtitledButton(
-        style = OutlinedButtonStyle,
+        colors = OutlinedButtonStyle,
         text = stringResource(R.string.remove_ad),
         icon = R.drawable.ic_premium,
         onClick = onPremium

@@ -15,7 +15,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import com.bumptech.glide.load.engine.n
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 @Composable
 fun EnhanceComparableImage(
@@ -33,10 +33,10 @@ fun EnhanceComparableImage(
     // Keyed on the uri, so a changed before uri reloads only that bitmap, and the previous one
     // stays until replaced.
     LaunchedEffect(before) {
-        beforeImage = BitmapUtils.loadBitmap(context, before, n.a_5, true)
+        beforeImage = BitmapUtils.loadBitmap(context, before, DiskCacheStrategy.NONE, true)
     }
     LaunchedEffect(after) {
-        afterImage = BitmapUtils.loadBitmap(context, after, n.a_5, true)
+        afterImage = BitmapUtils.loadBitmap(context, after, DiskCacheStrategy.NONE, true)
     }
 
     // Local copies let the null check smart-cast; delegated state properties can't be smart-cast.

@@ -103,7 +103,7 @@ fun ModelItem( modifier: Modifier = Modifier, model: EnhanceModel, unlocked: Boo
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            ImageIcon( model.sampleImage )
+            ImageIcon( model.image )
             Spacer( modifier = Modifier.height( 8.dp ) )
             Text(
                 text = model.title,

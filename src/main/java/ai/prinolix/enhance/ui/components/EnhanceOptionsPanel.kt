@@ -3,7 +3,7 @@ package ai.prinolix.enhance.ui.components
 import ai.prinolix.enhance.models.EnhanceModel
 import ai.prinolix.enhance.models.EnhanceSuggestion
 import ai.prinolix.enhance.models.EnhanceVariant
-import ai.prinolix.photoeditor.framework.ui.theming.accent
+import ai.prinolix.photoeditor.framework.ui.theming.ThemeColors.accent
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border

@@ -28,7 +28,7 @@ fun ExitDialog(onDismiss: () -> Unit, onExit: () -> Unit, onSave: () -> Unit) {
 
     // onDismiss is used both by Dialog and by the two buttons, so it should only close the dialog
     // and not assume which path called it.
-    Dialog(cornerRadius = 20.dp, onDismiss = onDismiss) {
+    Dialog(cornerRadius = 20.dp, onDismissRequest = onDismiss) {
         // Container
         Column(Modifier.padding(32.dp),
             verticalArrangement = Arrangement.Center,
@@ -61,7 +61,7 @@ fun ExitDialog(onDismiss: () -> Unit, onExit: () -> Unit, onSave: () -> Unit) {
             Spacer(Modifier.height(20.dp))
             // Exit.
             SubtitledButton(
-                style = SecondaryButtonStyle,
+                colors = SecondaryButtonStyle,
                 text = stringResource(R.string.exit),
                 onClick = {
                     onDismiss()

@@ -2,21 +2,25 @@ package ai.prinolix.enhance.ui.enhance.fragments;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.compose.foundation.gestures.f1;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.v0;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Shared Hilt base. getContext and the layout inflater hand out a
  * ViewComponentManager$FragmentContextWrapper around the host context, and injection runs on the
  * first attach.
  */
-public abstract class EnhanceBaseFragment extends Fragment implements dagger.hilt.internal.b {
+public abstract class EnhanceBaseFragment extends Fragment implements GeneratedComponentManager<Object> {
     
     public EnhanceBaseFragment() {
         super();
@@ -26,24 +30,24 @@ public abstract class EnhanceBaseFragment extends Fragment implements dagger.hil
         super(layoutId);
     }
 
-    public volatile dagger.hilt.android.internal.managers.f componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field. Only one instance is ever created, and other
         // threads see it fully built.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextReady;
 
     /**
@@ -53,8 +57,8 @@ public abstract class EnhanceBaseFragment extends Fragment implements dagger.hil
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context base = super.getContext();
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(base, this);
-            contextReady = dagger.hilt.android.flags.a.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(base, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     
@@ -70,8 +74,8 @@ public abstract class EnhanceBaseFragment extends Fragment implements dagger.hil
     }
 
     @Override
-    public final v0.b getDefaultViewModelProviderFactory() {
-            return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+            return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public boolean injected = false;
@@ -79,9 +83,9 @@ public abstract class EnhanceBaseFragment extends Fragment implements dagger.hil
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper baseContext = contextWrapper;
+        ContextWrapper baseContext = contextWrapper;
         // Any wrapper left from an earlier attach is expected to wrap this same activity.
-        f1.c(baseContext == null || dagger.hilt.android.internal.managers.f.b(baseContext) == activity,
+        Preconditions.checkState(baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
 
@@ -91,9 +95,9 @@ public abstract class EnhanceBaseFragment extends Fragment implements dagger.hil
         // call for the life of the instance.
         if (!injected) {
             injected = true;
-            // Throws ClassCastException unless c() returns an EnhanceFragmentInjector and this is
+            // Throws ClassCastException unless generatedComponent() returns an EnhanceFragmentInjector and this is
             // an EnhanceFragment.
-            EnhanceFragmentInjector injector = (EnhanceFragmentInjector) c();
+            EnhanceFragmentInjector injector = (EnhanceFragmentInjector) generatedComponent();
             injector.injectEnhanceFragment((EnhanceFragment) this);
         }
     }
@@ -106,7 +110,7 @@ public abstract class EnhanceBaseFragment extends Fragment implements dagger.hil
 
         if (!injected) {
             injected = true;
-            EnhanceFragmentInjector injector = (EnhanceFragmentInjector) c();
+            EnhanceFragmentInjector injector = (EnhanceFragmentInjector) generatedComponent();
             injector.injectEnhanceFragment((EnhanceFragment) this);
         }
     }
@@ -115,6 +119,6 @@ public abstract class EnhanceBaseFragment extends Fragment implements dagger.hil
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through the clone get the wrapper as their context.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -1,7 +1,7 @@
 package ai.prinolix.enhance.ui.enhance.fragments;
 
 /**
- * onAttach casts the object from c() to this type and calls it at most once for each fragment
+ * onAttach casts the object from generatedComponent() to this type and calls it at most once for each fragment
  * instance.
  */
 public interface EnhanceFragmentInjector {

@@ -1,30 +1,31 @@
 package ai.prinolix.enhance.ui.enhance.fragments
 
-import ai.prinolix.ads.GoogleAds
-import ai.prinolix.ads.loops.status.AdStatus
-import ai.prinolix.analytics.dependencies.Analytics
+import ai.prinolix.ads.GoogleAdsRegistry
+import ai.prinolix.ads.loops.status.AttainLoopStatus
+import ai.prinolix.analytics.dependencies.AnalyticsConsumer
 import ai.prinolix.enhance.models.EnhanceModel
 import ai.prinolix.enhance.models.EnhanceSuggestion
 import ai.prinolix.enhance.models.EnhanceVariant
-import ai.prinolix.enhance.ui.components.AdUnavailableDialog
-import ai.prinolix.enhance.ui.components.ComparisonView
-import ai.prinolix.enhance.ui.components.EnhanceControls
-import ai.prinolix.enhance.ui.components.EnhanceProgress
-import ai.prinolix.enhance.ui.components.EnhanceTopBar
+import ai.prinolix.enhance.ui.components.AdErrorDialog
+import ai.prinolix.enhance.ui.components.EnhanceComparableImage
+import ai.prinolix.enhance.ui.components.EnhancePanel
+import ai.prinolix.enhance.ui.components.ImageProcessingDialog
+import ai.prinolix.enhance.ui.components.TopBar
 import ai.prinolix.enhance.ui.components.ExitDialog
-import ai.prinolix.enhance.ui.states.ads.AdState
+import ai.prinolix.enhance.ui.states.ads.AdsState
 import ai.prinolix.enhance.ui.states.ads.rememberAdState
-import ai.prinolix.photoeditor.framework.ads.RemoteAdConfig
+import ai.prinolix.photoeditor.framework.ads.RewardedAdProvider
 import ai.prinolix.photoeditor.framework.sharedpreferences.AppPreferences
-import ai.prinolix.photoeditor.framework.sharedpreferences.putValue
-import ai.prinolix.photoeditor.framework.ui.components.LoadingScreen
-import ai.prinolix.photoeditor.framework.ui.components.ads.BannerAd
+import ai.prinolix.photoeditor.framework.sharedpreferences.putPreference
+import ai.prinolix.photoeditor.framework.ui.components.LoadingBox
+import ai.prinolix.photoeditor.framework.ui.components.ads.GoogleBannerAd
+import ai.prinolix.photoeditor.framework.ui.components.ads.findActivity
 import ai.prinolix.photoeditor.framework.ui.components.buttons.AppButton
 import ai.prinolix.photoeditor.framework.ui.components.buttons.ButtonStyle
 import ai.prinolix.photoeditor.framework.ui.components.dialogs.ErrorDialog
 import ai.prinolix.photoeditor.framework.ui.components.dialogs.NoInternetDialog
-import ai.prinolix.photoeditor.framework.ui.preview.ImagePreview
-import ai.prinolix.photoeditor.framework.ui.theming.Scrim
+import ai.prinolix.photoeditor.framework.ui.preview.ShareBottomSheet
+import ai.prinolix.photoeditor.framework.ui.theming.ThemeColors
 import ai.prinolix.photoeditor.framework.utils.showFirstSaveDialog
 import android.app.Activity
 import android.content.Context
@@ -77,7 +78,7 @@ import kotlinx.coroutines.launch
 private fun origin(model: EnhanceModel, variant: EnhanceVariant?) = buildString {
     append("EnhancePhoto")
     append(model.name)
-    append(variant?.let { '_'.toString() + model.name } ?: "")
+    append(variant?.let { '_'.toString() + it.name } ?: "")
     append("Processed")
 }
 
@@ -85,8 +86,8 @@ private fun origin(model: EnhanceModel, variant: EnhanceVariant?) = buildString 
 private fun EnhanceDialogOverlay(
     context: Context = LocalContext.current,
     scope: CoroutineScope = rememberCoroutineScope(),
-    adsState: AdState,
-    adsState2: AdState,
+    adsState: AdsState,
+    adsState2: AdsState,
     model: EnhanceModel?,
     variant: EnhanceVariant?,
 
@@ -139,31 +140,31 @@ private fun EnhanceDialogOverlay(
                     onSelected(model, variant)
                 }
             } else if (saveRequested.value) {
-                if (adsState2.isCompleted()) {
+                if (adsState2.isResolved) {
                     // The flag is cleared before saving so the next recomposition does not save a
                     // second time.
                     saveRequested.value = false
                     onSave()
-                } else if (adsState2.status.value == AdStatus.DISMISSED) {
+                } else if (adsState2.loopStatus.value == AttainLoopStatus.DISMISSED) {
                     // While a save is pending, any other save-ad status draws nothing here.
-                    AdUnavailableDialog(onBack, { adsState2.show(scope, variant) }, onPremium)
+                    AdErrorDialog(onBack, { adsState2.show(scope, variant) }, onPremium)
                 }
-            } else if (adsState.status.value == AdStatus.DISMISSED) {
+            } else if (adsState.loopStatus.value == AttainLoopStatus.DISMISSED) {
                 // A dismissed enhance ad keeps the result covered until the ad is shown again or
                 // premium is chosen.
-                AdUnavailableDialog(onBack, { adsState.show(scope, variant) }, onPremium)
+                AdErrorDialog(onBack, { adsState.show(scope, variant) }, onPremium)
             } else if (hasError) {
                 ErrorDialog(onBack)
-            } else if (adsState.isCompleted() && !isLoading) {
+            } else if (adsState.isResolved && !isLoading) {
                 // The result is ready, nothing is drawn over it.
             } else {
                 // Shown while the enhance ad has not completed or the result is still loading.
-                EnhanceProgress(isPremium)
+                ImageProcessingDialog(isPremium)
             }
         }
         // The preview exists only once something has been saved. The uri passed in is savedUri.
         if (uri != null) {
-            ImagePreview(showPreview, uri)
+            ShareBottomSheet(showPreview, uri)
         }
         // Choosing save sets saveRequested before showing the save ad, so the saveRequested branch
         // above picks up its completion.
@@ -186,9 +187,9 @@ private fun EnhanceDialogOverlay(
 
 @Composable
 fun EnhanceScreen(
-    analytics: Analytics,
-    googleAds: GoogleAds,
-    remoteAd: RemoteAdConfig,
+    analytics: AnalyticsConsumer,
+    googleAds: GoogleAdsRegistry,
+    remoteAd: RewardedAdProvider,
     prefs: AppPreferences,
     model: EnhanceModel?,
     uri: Uri?,
@@ -199,7 +200,7 @@ fun EnhanceScreen(
     isLoading: Boolean,
     hasError: Boolean,
     context: Context = LocalContext.current,
-    activity: Activity? = com.facebook.appevents.integrity.a.c(context),
+    activity: Activity? = context.findActivity(),
     onSelected: (EnhanceModel, EnhanceVariant?) -> Unit,
     onSuggestionSelected: (EnhanceSuggestion) -> Unit,
     onSave: (Uri, EnhanceModel, EnhanceVariant?) -> Unit,
@@ -252,7 +253,7 @@ fun EnhanceScreen(
             }
 
             Column(Modifier.fillMaxSize()) {
-                EnhanceTopBar(
+                TopBar(
                     Modifier.fillMaxWidth().padding(20.dp),
                     {
                         val onContinue: () -> Unit = {
@@ -266,7 +267,7 @@ fun EnhanceScreen(
                         // appears, so the first-save dialog shows at most once even if it is
                         // cancelled.
                         val isFirstSave = prefs.preferences.getBoolean("first_time_save", true)
-                        prefs.preferences.putValue("first_time_save", false)
+                        prefs.preferences.putPreference("first_time_save", false)
                         if (isFirstSave) {
                             context.showFirstSaveDialog(analytics, onContinue)
                         } else {
@@ -284,8 +285,8 @@ fun EnhanceScreen(
                 )
                 // The comparison shows only after both the result exists and the enhance ad has
                 // completed. Until then the original is shown.
-                if (enhancedUri != null && enhanceAd.isCompleted()) {
-                    ComparisonView(Modifier.fillMaxWidth().weight(1f), uri, enhancedUri)
+                if (enhancedUri != null && enhanceAd.isResolved) {
+                    EnhanceComparableImage(Modifier.fillMaxWidth().weight(1f), uri, enhancedUri)
                 } else {
                     // With Glide's disk and memory caches off, the image is always decoded from
                     // uri again.
@@ -300,7 +301,7 @@ fun EnhanceScreen(
                         contentScale = ContentScale.Fit
                     )
                 }
-                EnhanceControls(
+                EnhancePanel(
                     Modifier.fillMaxWidth().padding(horizontal = 34.dp, vertical = 23.dp),
                     model,
                     variant,
@@ -312,7 +313,7 @@ fun EnhanceScreen(
                 Spacer(Modifier.height(12.dp))
                 // Only non-premium users see the banner.
                 if (!isPremium) {
-                    BannerAd(googleAds = googleAds)
+                    GoogleBannerAd(googleAds = googleAds)
                 }
             }
 
@@ -337,7 +338,7 @@ fun EnhanceScreen(
             )
         }
     } else {
-        LoadingScreen()
+        LoadingBox()
     }
 }
 
@@ -375,7 +376,7 @@ fun SaveDialog(
         Modifier
             .graphicsLayer(alpha = alpha)
             .fillMaxSize()
-            .background(Scrim)
+            .background(ThemeColors.scrim)
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
                 indication = null,

@@ -3,52 +3,51 @@ package ai.prinolix.enhance.ui.enhance.fragments
 import ai.prinolix.analytics.events.AnalyticsEvent
 import ai.prinolix.enhance.models.EnhanceModel
 import ai.prinolix.enhance.models.EnhanceVariant
-import ai.prinolix.photoeditor.framework.ComposeUtils
 import ai.prinolix.photoeditor.framework.EditorNavDirections
 import ai.prinolix.photoeditor.framework.utils.ImageFormat
-import ai.prinolix.photoeditor.framework.utils.ImageSaver
+import ai.prinolix.photoeditor.framework.utils.saveImageToGallery
 import android.content.Context
 import android.net.Uri
-import androidx.compose.animation.a1
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import com.google.accompanist.insets.o
+import androidx.compose.ui.platform.LocalContext
+import androidx.core.net.toFile
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import com.google.accompanist.insets.ProvideWindowInsets
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 internal class EnhanceScreenContent(
     private val fragment: EnhanceFragment,
-    private val modelState: State<EnhanceModel>,
+    private val modelState: State<EnhanceModel?>,
     private val uriState: State<Uri?>,
-    private val originalUriState: State<Uri?>,
-    private val suggestionUriState: State<Uri?>,
+    private val enhancedUriState: State<Uri?>,
+    private val savedUriState: State<Uri?>,
     private val variantState: State<EnhanceVariant?>,
     private val loadingState: State<Boolean>,
-    private val savingState: State<Boolean>,
+    private val errorState: State<Boolean>,
     private val premiumState: State<Boolean>,
     private val context: Context
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {
-        // When the caller reports nothing changed and the composer allows skipping, the previous
-        // output is kept.
-        if ((changed and 0xb) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
+) {
+    @Composable
+    operator fun invoke() {
             EnhanceScreen(
                 fragment.analytics,
-                fragment.googleAds,
-                fragment.remoteAd,
-                fragment.prefs,
+                fragment.ads,
+                fragment.rewardedAdProvider,
+                fragment.preferences,
                 modelState.value,
                 uriState.value,
-                originalUriState.value,
-                suggestionUriState.value,
+                enhancedUriState.value,
+                savedUriState.value,
                 variantState.value,
-                loadingState.value,
-                savingState.value,
                 premiumState.value,
-                null,
-                null,
+                loadingState.value,
+                errorState.value,
+                LocalContext.current,
+                fragment.requireActivity(),
                 { model, variant ->
                     fragment.viewModel.selectModel(model, variant)
                     // Picking a model starts enhancing at once, with no separate confirm step.
@@ -57,12 +56,12 @@ internal class EnhanceScreenContent(
                 { suggestion ->
                     val viewModel = fragment.viewModel
                     viewModel.selectModel(
-                        viewModel.modelRepository.getModels().first { it.id == suggestion.id },
+                        viewModel.modelRepository.getEnhanceModels().first { it.id == suggestion.id },
                         null
                     )
-                    // Restores the original image so the suggested model runs on it rather than on
-                    // an enhanced result. This throws if both uris are null.
-                    fragment.viewModel.savedState["imageUri"] = (originalUriState.value ?: uriState.value)!!
+                    // The suggested model runs on the enhanced result, or on the input while there
+                    // is none. This throws if both uris are null.
+                    fragment.viewModel.savedState["imageUri"] = (enhancedUriState.value ?: uriState.value)!!
                 },
                 { uri, model, variant ->
                     val viewModel = fragment.viewModel
@@ -70,15 +69,14 @@ internal class EnhanceScreenContent(
                     // Worked out before launching, so the logged origin matches the model and
                     // variant that were passed in for this save.
                     val origin = originOf(model, variant)
-                    com.facebook.appevents.codeless.internal.d.g(viewModel).launch {
-                        val absolutePath = androidx.compose.runtime.c.f(uri).absolutePath
+                    viewModel.viewModelScope.launch {
+                        val absolutePath = uri.toFile().absolutePath
                         // The save runs in the given context. The coroutine waits here, so logging
                         // and publishing happen only after it returns.
-                        val savedUri = withContext(
-                            kotlinx.coroutines.s0.c_3,
-                            ImageSaver(absolutePath, ImageFormat.JPEG, context, null)
-                        )
-                        analytics.log(AnalyticsEvent.ImageSaved(origin, viewModel.featureName))
+                        val savedUri = withContext(Dispatchers.IO) {
+                            saveImageToGallery(absolutePath, ImageFormat.JPEG, context)
+                        }
+                        analytics.track(AnalyticsEvent.ImageSavedEvent(origin, viewModel.isPremium.value))
                         // Set last, after the event is logged, so any observer of savedUri sees a
                         // finished save.
                         viewModel.savedUri.value = savedUri
@@ -86,63 +84,48 @@ internal class EnhanceScreenContent(
                 },
                 {
                     val directions = EditorNavDirections.actionToGallery()
-                    a1.c(fragment).navigate(directions)
+                    fragment.findNavController().navigate(directions)
                 },
                 {
                     val directions = EditorNavDirections.GlobalEditorToPremium(false)
-                    a1.c(fragment).navigate(directions)
-                },
-                composer,
-                19173960,
-                0,
-                12288
+                    fragment.findNavController().navigate(directions)
+                }
             )
-        }
     }
 }
 
 // Wraps [EnhanceScreenContent] in a keyed composable lambda.
 internal class EnhanceScreenInsetsContent(
     private val fragment: EnhanceFragment,
-    private val modelState: State<EnhanceModel>,
+    private val modelState: State<EnhanceModel?>,
     private val uriState: State<Uri?>,
-    private val originalUriState: State<Uri?>,
-    private val suggestionUriState: State<Uri?>,
+    private val enhancedUriState: State<Uri?>,
+    private val savedUriState: State<Uri?>,
     private val variantState: State<EnhanceVariant?>,
     private val loadingState: State<Boolean>,
-    private val savingState: State<Boolean>,
+    private val errorState: State<Boolean>,
     private val premiumState: State<Boolean>,
     private val context: Context
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {
-        if ((changed and 0xb) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            // Uses the same skip rule as the inner content, so neither level rebuilds when nothing
-            // changed.
-            o.a(
+) {
+    @Composable
+    operator fun invoke() {
+            ProvideWindowInsets(
                 false,
                 false,
-                ComposeUtils.composableLambda(
-                    composer,
-                    1911473973,
+                {
                     EnhanceScreenContent(
                         fragment,
                         modelState,
                         uriState,
-                        originalUriState,
-                        suggestionUriState,
+                        enhancedUriState,
+                        savedUriState,
                         variantState,
                         loadingState,
-                        savingState,
+                        errorState,
                         premiumState,
                         context
-                    )
-                ) as (Composer, Int) -> Unit,
-                composer,
-                384,
-                3
+                    )()
+                }
             )
-        }
     }
 }

@@ -5,7 +5,8 @@ import ai.prinolix.photoeditor.framework.utils.BitmapUtils
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
-import com.bumptech.glide.load.engine.n
+import androidx.lifecycle.viewModelScope
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import kotlinx.coroutines.launch
 import java.io.File
 
@@ -26,9 +27,9 @@ internal class ResetEnhanceTask(private val fragment: EnhanceFragment, private v
         model.savedUri.value = null
         model.processingState.value = EnhanceViewModel.LoadState.NOT_STARTED
         // Caches a downscaled JPEG copy of the picked image and publishes its uri.
-        com.facebook.appevents.codeless.internal.d.g(model).launch {
-            val bitmap = BitmapUtils.loadBitmap(context, uri, n.c_3, false)
-            val resizedBitmap = BitmapUtils.resize(bitmap, 1256, 1256)
+        model.viewModelScope.launch {
+            val bitmap = BitmapUtils.loadBitmap(context, uri, DiskCacheStrategy.NONE, false)
+            val resizedBitmap = BitmapUtils.scaleDown(bitmap, 1256, 1256)
             // The name is fixed, so each run overwrites the previous cached copy.
             val cacheFile = File(context.cacheDir, "enhance_image_body")
             cacheFile.outputStream().use {
