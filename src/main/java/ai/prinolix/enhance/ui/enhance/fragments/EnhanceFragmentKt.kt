@@ -65,6 +65,7 @@ import androidx.compose.ui.unit.dp
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.google.accompanist.insets.systemBarsPadding
+import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
 import com.mirator.facefix.R
 import kotlinx.coroutines.CoroutineScope
@@ -75,7 +76,7 @@ import kotlinx.coroutines.launch
  * Example: a model named "X" with no variant gives "EnhancePhotoXProcessed". The "_" part is
  * appended only when a variant is given.
  */
-private fun origin(model: EnhanceModel, variant: EnhanceVariant?) = buildString {
+internal fun originOf(model: EnhanceModel, variant: EnhanceVariant?) = buildString {
     append("EnhancePhoto")
     append(model.name)
     append(variant?.let { '_'.toString() + it.name } ?: "")
@@ -244,8 +245,8 @@ fun EnhanceScreen(
             }
             // Separate ad states: one gates showing the result, the other gates saving, so the
             // status of one never affects the other.
-            val enhanceAd = rememberAdState(activity, model, remoteAd, analytics, ::origin)
-            val saveAd = rememberAdState(activity, model, remoteAd, analytics, ::origin)
+            val enhanceAd = rememberAdState(activity, model, remoteAd, analytics, ::originOf)
+            val saveAd = rememberAdState(activity, model, remoteAd, analytics, ::originOf)
 
             // The enhance ad is shown again for every model or variant change.
             LaunchedEffect(model, variant) {
@@ -291,14 +292,14 @@ fun EnhanceScreen(
                     // With Glide's disk and memory caches off, the image is always decoded from
                     // uri again.
                     GlideImage(
-                        imageModel = uri,
+                        imageModel = { uri },
                         modifier = Modifier.fillMaxWidth().weight(1f),
                         requestOptions = {
                             RequestOptions()
                                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                                 .skipMemoryCache(true)
                         },
-                        contentScale = ContentScale.Fit
+                        imageOptions = ImageOptions(contentScale = ContentScale.Fit)
                     )
                 }
                 EnhancePanel(
