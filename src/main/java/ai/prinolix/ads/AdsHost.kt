@@ -9,7 +9,7 @@ import android.content.Context
 
 import androidx.appcompat.app.AppCompatActivity
 
-internal class AdsHost(
+class AdsHost(
     context: Context,
     val listener: AdStatusProvider,
     interstitialCachePool: AppLovinInterstitialCache,

@@ -11,7 +11,7 @@ import android.os.Bundle
 
 import com.google.android.gms.ads.appopen.AppOpenAd
 
-import com.unity3d.scar.adapter.common2.Ref
+import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
@@ -50,7 +50,7 @@ internal class AppOpenLifecycleCallbacks(
                     else if (status is AdStatus.Failed) cancel()
                     else if (status is AdStatus.Ready) {
                         // Set before showOrLoad so the callback is in place when the ad completes.
-                        cache.onComplete = ShowAppOpenAdAction(activity)
+                        cache.onShown = ShowAppOpenAdAction(activity)
                         cache.showOrLoad(activity)
                         cancel()
                     }

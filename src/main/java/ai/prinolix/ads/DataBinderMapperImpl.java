@@ -91,4 +91,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return null;
     }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if ("layout/ads_banner_layout_0".equals(tag)) return R.layout.ads_banner_layout;
+    if ("layout/native_ad_layout_0".equals(tag)) return R.layout.native_ad_layout;
+    return 0;
+  }
 }

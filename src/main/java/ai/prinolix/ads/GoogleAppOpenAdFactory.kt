@@ -9,12 +9,11 @@ import ai.prinolix.ads.types.google.GoogleAppOpenType
  * Usable as a plain (GoogleAppOpenType) -> BaseAd function. Each call builds a new ad.
  */
 internal class GoogleAppOpenAdFactory(private val registry: GoogleAdsRegistry)
-    : Function1<GoogleAppOpenType, BaseAd> {
+    : Function1<GoogleAppOpenType, GoogleAppOpenAd> {
 
-    override fun invoke(type: GoogleAppOpenType): BaseAd {
+    override fun invoke(type: GoogleAppOpenType): GoogleAppOpenAd {
         return GoogleAppOpenAd(registry.context, type).apply {
             attachLoggers(
-                adProvider = this,
                 loggers = registry.loggers.entries
             )
             // The loggers are attached first, so they are already in place when initialize() runs.

@@ -5,12 +5,12 @@ import ai.prinolix.ads.types.google.GoogleAppOpenType
 import java.util.Comparator
 
 // Orders app-open types by descending priority.
-private class PriorityComparator<T> : Comparator<T> {
+internal class PriorityComparator : Comparator<GoogleAppOpenType> {
     /**
      * Elements must be GoogleAppOpenType or the casts throw. Comparing o2 against o1 puts higher
      * priority first.
      */
-    override fun compare(o1: T, o2: T): Int {
+    override fun compare(o1: GoogleAppOpenType, o2: GoogleAppOpenType): Int {
         return (o2 as GoogleAppOpenType).priority.compareTo(
                 (o1 as GoogleAppOpenType).priority)
     }

@@ -11,11 +11,11 @@ import ai.prinolix.enhance.ui.states.ads.AdNameProvider
 class AdNamedDismissTracker(
     private val analytics: AnalyticsConsumer,
     private val adId: String,
-    private val onDismiss: ((Any?) -> Unit)?,
-) : (Any?) -> Unit {
-    private val adNameProvider: ((Any?) -> String?)? = AdNameProvider
+    private val onDismiss: ((Boolean) -> Unit)?,
+) : (Boolean) -> Unit {
+    private val adNameProvider: ((Boolean?) -> String?)? = AdNameProvider
 
-    override fun invoke(value: Any?) {
+    override fun invoke(value: Boolean) {
         val name = adNameProvider?.invoke(value) ?: "dismiss"
         analytics.track(AnalyticsEvent.RewardedAdEvent(name, adId))
         onDismiss?.invoke(value)

@@ -13,7 +13,7 @@ class AdNamedFailureTracker(
     private val adId: String,
     private val onFailure: ((Throwable) -> Unit)?
 ) : (Throwable) -> Unit {
-    private val adNameProvider: ((Any?) -> String?)? = AdNameProvider
+    private val adNameProvider: ((Boolean?) -> String?)? = AdNameProvider
 
     override fun invoke(throwable: Throwable) {
         val name = adNameProvider?.invoke(null) ?: "failed"

@@ -14,8 +14,8 @@ abstract class BaseAd<T, R : AdVariant> {
     /**
      * Stays null until a subclass assigns it. show treats Ready with a null instance as an error.
      */
-    protected var instance: T? = null
-    protected val statusFlow = MutableStateFlow<AdStatus>(AdStatus.UnInitialized)
+    var instance: T? = null
+    val statusFlow = MutableStateFlow<AdStatus>(AdStatus.UnInitialized)
     val status: StateFlow<AdStatus> = statusFlow.asStateFlow()
     var onError: ((Throwable) -> Unit)? = null
     var listener: AdStatusProvider? = null
@@ -30,7 +30,7 @@ abstract class BaseAd<T, R : AdVariant> {
      * Show the ad: runs the block with the loaded instance, or reports the current state to [onError]
      *
      */
-    protected open fun show(activity: Activity, block: (T, Activity) -> Unit) {
+    protected open fun show(activity: Activity, block: T.(Activity) -> Unit) {
         // Each branch returns only when onError is set. Otherwise control falls through to the
         // abstract show(activity).
         when (val value = status.value) {

@@ -10,7 +10,7 @@ import ai.prinolix.ads.base.types.AdVariant
 abstract class InstanceAd<T, R : AdVariant> : BaseAd<T, R>() {
     var onShown: ((T) -> Unit)? = null
 
-    override fun show(activity: Activity, block: (T, Activity) -> Unit) {
+    override fun show(activity: Activity, block: T.(Activity) -> Unit) {
         when (val value = status.value) {
             AdStatus.UnInitialized -> {
                 onError?.also {

@@ -36,11 +36,11 @@ public final class AdBannerLayoutBinding extends AdViewBinding {
         this.container.setTag(null);
         // The root tag under R.id.dataBinding points back at this binding.
         root.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the lock, so bits set by h() after this point survive
         // for the next pass.
@@ -63,7 +63,7 @@ public final class AdBannerLayoutBinding extends AdViewBinding {
         }
     }
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         // True while any bit is set, including the initial -1 before h() runs.
         synchronized(this) {
             if (dirtyFlags != 0) {
@@ -73,16 +73,21 @@ public final class AdBannerLayoutBinding extends AdViewBinding {
         return false;
     }
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Overwrites rather than ORs, so other pending bits are dropped.
                 dirtyFlags = 0x2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 }

@@ -48,11 +48,11 @@ public final class NativeAdLayoutBinding extends NativeAdViewBinding {
         ((CardView) bindings[0]).setTag(null);
         this.nativeAdView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the lock, so bits set by h() after this point survive
         // for the next pass.
@@ -75,7 +75,7 @@ public final class NativeAdLayoutBinding extends NativeAdViewBinding {
         }
     }
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // True while any bit is set, including the initial -1 before h() runs.
             if (dirtyFlags != 0) {
@@ -85,16 +85,21 @@ public final class NativeAdLayoutBinding extends NativeAdViewBinding {
         return false;
     }
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Overwrites rather than ORs, so other pending bits are dropped.
                 dirtyFlags = 0x2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 }

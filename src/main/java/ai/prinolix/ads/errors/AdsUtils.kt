@@ -147,9 +147,6 @@ internal object AdsUtils : f<Any> {
         return spannableString
     }
 
-    @JvmStatic
-    fun AdError.toException(): IllegalStateException = IllegalStateException(message)
-
     // Firebase component factory: builds the ML Kit component from its dependency in the container.
     override fun b(container: com.google.firebase.components.c): Any {
         return com.google.mlkit.common.sdkinternal.d(

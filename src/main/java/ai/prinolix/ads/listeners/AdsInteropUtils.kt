@@ -192,10 +192,6 @@ internal object AdsInteropUtils : f {
     }
 
 
-    fun BaseAd<*, *>.withListener(listener: AdStatusProvider) = apply {
-        this.listener = listener
-    }
-
     fun Throwable.addSuppressedSafely(exception: Throwable) {
         // Throwable rejects suppressing itself, so a self reference is skipped.
         if (this !== exception) {

@@ -6,7 +6,7 @@ import ai.prinolix.ads.base.BaseAd
 /**
  * One status transition of an ad, with the milliseconds since the previous emission.
  */
-internal data class AdBenchmark(
+data class AdBenchmark(
     val ad: BaseAd<*, *>,
     val last: AdStatus,
     val current: AdStatus,

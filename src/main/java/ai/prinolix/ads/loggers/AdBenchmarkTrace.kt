@@ -3,7 +3,7 @@ package ai.prinolix.ads.loggers
 /**
  * Stack frames captured when the logger was attached and at each emission.
  */
-internal data class AdBenchmarkTrace(
+data class AdBenchmarkTrace(
     val onAttach: List<StackTraceElement>,
     val onEmit: List<StackTraceElement>
 )

@@ -1,7 +1,7 @@
 package ai.prinolix.ads.loggers
 
 import ai.prinolix.ads.base.BaseAd
-import ai.prinolix.enhance.ui.enhance.fragments.CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -13,7 +13,7 @@ internal fun <A : BaseAd<*, *>> A.attachLoggers(loggers: List<(AdBenchmark) -> U
 
     loggers.forEach { listener ->
 
-        val scope = CoroutineScope(CoroutineDispatchers.Default)
+        val scope = CoroutineScope(Dispatchers.Default)
         // Captured on the caller's thread before launching, so it shows where the logger was
         // attached.
         val onAttach = Thread.currentThread().stackTrace.drop(2)

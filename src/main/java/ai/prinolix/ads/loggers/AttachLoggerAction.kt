@@ -2,13 +2,13 @@ package ai.prinolix.ads.loggers
 
 import ai.prinolix.ads.base.BaseAd
 
-internal class AttachLoggerAction(
+internal class AttachLoggerAction<A : BaseAd<*, *>>(
     private val buffer: LogBuffer
-) : (BaseAd<*, *>) -> BaseAd<*, *> {
+) : (A) -> A {
     /**
      * Only the loggers in the buffer at this call are attached.
      */
-    override fun invoke(ad: BaseAd<*, *>): BaseAd<*, *> {
+    override fun invoke(ad: A): A {
         return ad.attachLoggers(buffer.entries)
     }
 }

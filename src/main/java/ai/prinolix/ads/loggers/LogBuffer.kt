@@ -3,7 +3,7 @@ package ai.prinolix.ads.loggers
 /**
  * Log buffer holds the loggers to attach to ads later.
  */
-internal class LogBuffer {
+class LogBuffer {
     /**
      * Read when an ad is attached, so later additions reach only later ads.
      */

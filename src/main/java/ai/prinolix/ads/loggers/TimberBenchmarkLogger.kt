@@ -12,7 +12,7 @@ internal object TimberBenchmarkLogger : (AdBenchmark) -> Unit {
                 // Equal statuses mark the first emission after attaching, when last was read from
                 // the current value.
                 last == current -> {
-                    Timber.a("(${ad.provideConfig()}): Logger attached: ${current.identityString} ${trace.onAttach}")
+                    Timber.d("(${ad.provideConfig()}): Logger attached: ${current.identityString} ${trace.onAttach}")
                 }
 
                 current is AdStatus.Failed -> {
@@ -25,7 +25,7 @@ internal object TimberBenchmarkLogger : (AdBenchmark) -> Unit {
                         append("(${(current as AdStatus.Failed).error}) in ")
                         append("${timeTaken}ms")
                     }
-                    Timber.a(message)
+                    Timber.d(message)
                 }
 
                 else -> {
@@ -35,7 +35,7 @@ internal object TimberBenchmarkLogger : (AdBenchmark) -> Unit {
                         append("${current.identityString} in ")
                         append("${timeTaken}ms")
                     }
-                    Timber.a(message)
+                    Timber.d(message)
                 }
             }
         }

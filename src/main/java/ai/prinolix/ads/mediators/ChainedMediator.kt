@@ -15,20 +15,20 @@ import ai.prinolix.ads.loops.status.BasicLoopStatus
 class ChainedMediator<A : BaseAd<*, *>>(
   appLovinModels: List<MediatorModel<*, *, *, AttainLoopStatus>>,
   googleModels: List<MediatorModel<*, *, *, BasicLoopStatus>>
-) : MediatorAdAdapter<AttainLoopStatus>() {
+) : MediatorAdAdapter<A, AttainLoopStatus>() {
 
   private val models = let {
     // Google models report BasicLoopStatus, so StatusMapper adapts them to share this
     // AttainLoopStatus list.
     val googleModelStatusAdapted = googleModels.map {
-      WrappedMediatorModel(it, it.variants, MediatorStatusAdapter(it, StatusMapper))
+      WrappedMediatorModel(it, it.variants, MediatorStatusAdapter(it))
     }
 
     // AppLovin models come first, so they are tried before any Google model.
     appLovinModels + googleModelStatusAdapted
   }
 
-  override fun getMediators() = models
+  override val mediators = models
 
   override suspend fun present(
     status: AttainLoopStatus,

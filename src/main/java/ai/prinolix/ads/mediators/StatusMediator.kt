@@ -1,20 +1,20 @@
 package ai.prinolix.ads.mediators
 
-import ai.prinolix.ads.base.MediatedAd
+import ai.prinolix.ads.base.BaseAd
 import ai.prinolix.ads.base.mediators.MediatorAdAdapter
 import ai.prinolix.ads.base.mediators.models.MediatorModel
 import ai.prinolix.ads.loops.status.BasicLoopStatus
 
-class StatusMediator<A : MediatedAd<*, *>>(
+class StatusMediator<A : BaseAd<*, *>>(
   vararg mediators: MediatorModel<*, *, *, BasicLoopStatus>
-) : MediatorAdAdapter<BasicLoopStatus>() {
+) : MediatorAdAdapter<A, BasicLoopStatus>() {
 
   /**
    * Models keep the order in which they were passed.
    */
   private val models = mediators.toList()
 
-  override fun getMediators() = models
+  override val mediators = models
 
   override suspend fun present(
     status: BasicLoopStatus,

@@ -4,39 +4,19 @@ import ai.prinolix.analytics.dependencies.AnalyticsConsumer
 import ai.prinolix.analytics.events.AnalyticsEvent
 import android.app.Application
 import android.content.Context
-import com.amplitude.api.g
-import com.amplitude.api.w
+import com.amplitude.api.Amplitude
+import com.amplitude.api.AmplitudeClient
 import org.json.JSONException
 import org.json.JSONObject
 
 class AmplitudeConsumer(context: Context) : AnalyticsConsumer {
 
-    private val client: g
-
-    init {
-        // Look up or create the shared client for the default instance name
-        val amplitudeClient = synchronized(com.amplitude.api.a::class.java) {
-            val instanceName = w.d(null)
-            val instances = com.amplitude.api.a.a
-            var existing = instances[instanceName] as g?
-            if (existing == null) {
-                existing = g(instanceName)
-                instances[instanceName] = existing
-            }
-            existing
-        }
-        // Client setup runs under the client's own lock.
-        synchronized(amplitudeClient) {
-            amplitudeClient.e(context)
-        }
-        // The context must be the Application itself; any other Context makes this cast throw.
-        val application = context as Application
-        if (!amplitudeClient.C && amplitudeClient.a("enableForegroundTracking()")) {
-            application.registerActivityLifecycleCallbacks(com.amplitude.api.b(amplitudeClient))
-        }
-        amplitudeClient.E = false
-        client = amplitudeClient
-    }
+    // The shared client of the default instance. No API key is passed, so Amplitude does not
+    // start and foreground tracking stays off.
+    // The context must be the Application itself; any other Context makes this cast throw.
+    private val client: AmplitudeClient = Amplitude.getInstance()
+        .initialize(context, null)
+        .enableForegroundTracking(context as Application)
 
     override fun track(event: AnalyticsEvent) {
         timber.log.a.a_5.a("Event: ${event.name} argument ${event.bundle}")
@@ -53,11 +33,11 @@ class AmplitudeConsumer(context: Context) : AnalyticsConsumer {
                 }
             }
             if (json != null) {
-                client.f(event.name, json)
+                client.logEvent(event.name, json)
                 return
             }
         }
         // Reached when the bundle is null or a value could not be converted.
-        client.f(event.name, null)
+        client.logEvent(event.name, null)
     }
 }

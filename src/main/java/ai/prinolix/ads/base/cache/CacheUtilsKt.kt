@@ -73,39 +73,8 @@ fun <T> derivedStateOf(calculation: () -> T): e2<T> {
     return z(calculation)
 }
 
-
-/**
- * Returns the pool's current cached ad or creates a new one, and refills the pool's cache
- * with a freshly preloaded ad.
- */
-fun <Ad : BaseAd<Config, Variant>, Config : Any?, Variant : AdVariant>
-        /**
-         * The returned ad is never left in the pool: the cache always gets a new preloaded
-         * instance. If the cache starts empty, two ads are preloaded.
-         */
-        BaseAd<Config, Variant>.getOrCreateCachedAd(
-    cachePool: ContextAdPool<Ad, Config, Variant>
-): CachedAd<Ad, Config, Variant> {
-    // Fetch the respective cache ad
-    val cachedAd = cachePool.cachedAd
-        ?: cachePool.createCachedAd(cachePool.context, cachePool.variants).also { it.preload() }
-
-    // Replace the cached ad with a freshly preloaded one
-    val nextCachedAd = cachePool.createCachedAd(cachePool.context, cachePool.variants)
-    nextCachedAd.preload()
-    cachePool.cachedAd = nextCachedAd
-
-    return cachedAd
-}
-
 fun <T> createMutableStateWithPolicy(value: T, policy: x1<T>): r0<T> {
     return ParcelableSnapshotMutableState(value, policy)
-}
-
-
-fun <T> createMutableStateOf(value: T): r0<T> {
-    @Suppress("UNCHECKED_CAST")
-    return createMutableStateWithPolicy(value, h2.a as x1<T>)
 }
 
 fun addPairAndRun(onStart: (Any?) -> Unit, onDone: (Any?) -> Unit, block: () -> Unit) {

@@ -4,7 +4,7 @@ import ai.prinolix.ads.base.AdStatus
 import ai.prinolix.ads.base.BaseAd
 import ai.prinolix.ads.base.InstanceAd
 import ai.prinolix.ads.base.types.AdVariant
-import ai.prinolix.enhance.ui.enhance.fragments.CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
 import android.app.Activity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 /**
  * Tries variants in order, one ad at a time, until one reaches Ready or the list runs out.
  */
-class CachedAd<out Ad : BaseAd<Config, Variant>, Config : Any?, Variant : AdVariant>(
+class CachedAd<Ad : BaseAd<Config, Variant>, Config : Any?, Variant : AdVariant>(
     private var variants: Collection<Variant>,
     private val adFactory: (Variant) -> Ad
 ) : InstanceAd<Ad, Variant>() {
@@ -27,14 +27,14 @@ class CachedAd<out Ad : BaseAd<Config, Variant>, Config : Any?, Variant : AdVari
     override fun provideConfig(): Variant = variants.first()
 
     override fun load() {
-        // When variants run out, the last ad's own failure error is reported if it has one.
+        // When variants run out, the cached ad fails with the last ad's own error if it has one.
         // Otherwise a generic exhaustion error is reported.
         if (variants.isEmpty()) {
-            onError?.invoke(
+            AdStatus.Failed(
                 (instance as BaseAd<Config, Variant>?)?.status?.value.let {
                     (it as? AdStatus.Failed)?.error ?: IllegalStateException("Variants list exhausted")
                 }
-            )
+            ).also { statusFlow.value = it; onError?.invoke(it.error) }
             return
         }
 
@@ -42,7 +42,7 @@ class CachedAd<out Ad : BaseAd<Config, Variant>, Config : Any?, Variant : AdVari
         val ad = adFactory(provideConfig())
         // Collection stops at the first Ready or Failed status. A failure moves on to the next
         // variant through load.
-        CoroutineScope(CoroutineDispatchers.dispatcher()).launch {
+        CoroutineScope(Dispatchers.Default).launch {
             ad.status.collect {
                 when (it) {
                     AdStatus.Ready -> {
@@ -73,8 +73,8 @@ class CachedAd<out Ad : BaseAd<Config, Variant>, Config : Any?, Variant : AdVari
     }
 
     override fun loadAndShow(activity: Activity) {
-        handleShow(activity) { instance, _ ->
-            onShown?.invoke(instance)
+        show(activity) {
+            onShown?.invoke(this)
         }
     }
 

@@ -24,7 +24,7 @@ abstract class ContextAdPool<Ad : BaseAd<Config, Variant>, Config : Any?, Varian
         adFactory = {
             initializer(createAd(context, it)).also { ad ->
                 if (!eager) {
-                    t.k(ad)
+                    ad.initialize()
                 }
             }
         }
@@ -34,7 +34,7 @@ abstract class ContextAdPool<Ad : BaseAd<Config, Variant>, Config : Any?, Varian
         // Set before the cached ad is built, so its first ad already sees the new value.
         this.eager = eager
         val cachedAd = createCachedAd(context, variants)
-        cachedAd.preload()
+        cachedAd.initialize()
         this.cachedAd = cachedAd
     }
 }

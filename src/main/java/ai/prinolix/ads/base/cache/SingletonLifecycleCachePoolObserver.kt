@@ -3,9 +3,8 @@ package ai.prinolix.ads.base.cache
 import ai.prinolix.ads.base.BaseAd
 import ai.prinolix.ads.base.types.AdVariant
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.m
-import androidx.lifecycle.v
-import com.bumptech.glide.load.engine.t
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * A lifecycle observer that creates an ad for every pool variant when the target activity is
@@ -14,33 +13,33 @@ import com.bumptech.glide.load.engine.t
 class SingletonLifecycleCachePoolObserver<Ad : BaseAd<Config, Variant>, Config : Any?, Variant : AdVariant>(
     private val pool: ActivityAdPool<Ad, Config, Variant>,
     private val activity: AppCompatActivity
-) : m {
+) : DefaultLifecycleObserver {
 
     /**
      * Builds one ad per variant. The value stored is whatever the initializer returns, which need
      * not be the ad createAd made. A repeated variant overwrites the earlier entry.
      */
-    override fun c(activityOwner: v) {
+    override fun onCreate(activityOwner: LifecycleOwner) {
         pool.variants.forEach { variant ->
             pool.createAd(activity, variant).let {
                 pool.initializer(it)
             }.also {
-                t.k(it)
+                it.initialize()
                 pool.adsByVariant[variant] = it
             }
         }
     }
 
-    override fun u() {}
+    override fun onStart(activityOwner: LifecycleOwner) {}
 
-    override fun v() {}
-    override fun w() {}
-    override fun x(activityOwner: v) {}
+    override fun onResume(activityOwner: LifecycleOwner) {}
+    override fun onPause(activityOwner: LifecycleOwner) {}
+    override fun onStop(activityOwner: LifecycleOwner) {}
 
     /**
      * Drops every ad held for this activity, so the next c call starts from an empty map.
      */
-    override fun y(activityOwner: v) {
+    override fun onDestroy(activityOwner: LifecycleOwner) {
         pool.adsByVariant.clear()
     }
 }

@@ -10,7 +10,7 @@ import timber.log.Timber
  * An AdLoop that reports dismiss and failure events of ads as [BasicLoopStatus].
  *
  */
-abstract class EventLoop<A : CallbackAd<T, R>, T : Any, R : AdVariant> : AdLoop<A, T, R, Any>() {
+abstract class EventLoop<A : CallbackAd<T, R>, T : Any, R : AdVariant> : AdLoop<A, T, R, BasicLoopStatus>() {
 
     /**
      * Attaches callbacks that emit the ad's dismiss and failure events.
@@ -23,7 +23,7 @@ abstract class EventLoop<A : CallbackAd<T, R>, T : Any, R : AdVariant> : AdLoop<
         if (ad.onError != null) Timber.d("EventLoop override onFailure")
 
         ad.onComplete = {
-            statusFlow.tryEmit(BasicLoopStatus.DISMISSED)
+            statusFlow.tryEmit(BasicLoopStatus.COMPLETED)
         }
 
         ad.onError = {
@@ -39,7 +39,7 @@ abstract class EventLoop<A : CallbackAd<T, R>, T : Any, R : AdVariant> : AdLoop<
      */
     fun withCallbacks(ad: CachedAd<A, T, R>): CachedAd<A, T, R> {
         ad.onDismissed = {
-            statusFlow.tryEmit(BasicLoopStatus.DISMISSED)
+            statusFlow.tryEmit(BasicLoopStatus.COMPLETED)
         }
         ad.onError = {
             statusFlow.tryEmit(BasicLoopStatus.FAILED)

@@ -12,8 +12,6 @@ import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.runtime.saveable.autoSaver
 
-fun <T : Any, R : AdVariant> BaseAd<T, R>.applyLoop(loop: AdLoop<BaseAd<T, R>, T, R, *>) = loop.attach(this)
-
 /**
  * Converts milliseconds to nanoseconds; non-positive values give 0, large values saturate at [Long.MAX_VALUE].
  */

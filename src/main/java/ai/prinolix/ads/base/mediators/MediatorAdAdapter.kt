@@ -6,7 +6,7 @@ import ai.prinolix.ads.base.types.AdVariant
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.BufferOverflow
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
@@ -31,7 +31,7 @@ abstract class MediatorAdAdapter<Ad : BaseAd<*, *>, AdStatus : Any> {
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
-    val flow: Flow<AdStatus> = hotFlow
+    val flow: SharedFlow<AdStatus> = hotFlow
 
     fun dispatch(scope: CoroutineScope, mediators: List<AdVariant>) {
         // The list must be non-empty, because first() throws on an empty list; each recursive call
@@ -47,7 +47,7 @@ abstract class MediatorAdAdapter<Ad : BaseAd<*, *>, AdStatus : Any> {
 
                 if (mediators.size == 1) {
                     // Emit to hot flow.
-                    mediator.adLoop.status.collect { status ->
+                    mediator.loop.status.collect { status ->
                         hotFlow.emit(status)
                         // This stops collecting after the first status, so each dispatch reports
                         // at most one status.
@@ -57,7 +57,7 @@ abstract class MediatorAdAdapter<Ad : BaseAd<*, *>, AdStatus : Any> {
                 } else {
                     // When more variants remain, present decides whether to publish this status or
                     // hand off to the remaining variants.
-                    mediator.adLoop.status.collect { status ->
+                    mediator.loop.status.collect { status ->
                         present(
                             status = status,
                             emit = { hotFlow.emit(status) },
@@ -72,7 +72,7 @@ abstract class MediatorAdAdapter<Ad : BaseAd<*, *>, AdStatus : Any> {
 
             // Load ad.
             launch {
-                mediator.ad
+                mediator.getAd()
             }
         }
     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
  *
  * !!! Internal usage only !!!
  */
-internal interface StatusProvider<State> {
+interface StatusProvider<State> {
 
     /**
      * Implementations expose status changes here; the adapter uses only the first one.

@@ -1,5 +1,6 @@
 package ai.prinolix.ads.cache.applovin
 
+import ai.prinolix.ads.base.BaseAd
 import ai.prinolix.ads.base.cache.KeyedAdPool
 import ai.prinolix.ads.loggers.AttachLoggerAction
 import ai.prinolix.ads.loggers.LogBuffer
@@ -8,7 +9,7 @@ import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import com.applovin.mediation.ads.MaxInterstitialAd
 
-internal class AppLovinInterstitialCache(context: Context, logBuffer: LogBuffer) : KeyedAdPool<Any, MaxInterstitialAd, AppLovinInterstitialType>(AttachLoggerAction(logBuffer))  {
+class AppLovinInterstitialCache(context: Context, logBuffer: LogBuffer) : KeyedAdPool<BaseAd<MaxInterstitialAd, AppLovinInterstitialType>, MaxInterstitialAd, AppLovinInterstitialType>(AttachLoggerAction(logBuffer))  {
 
     private val types = AppLovinInterstitialType.values().toList()
 

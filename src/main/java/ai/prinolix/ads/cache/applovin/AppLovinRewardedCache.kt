@@ -7,9 +7,11 @@ import ai.prinolix.ads.loggers.AttachLoggerAction
 import ai.prinolix.ads.loggers.LogBuffer
 import ai.prinolix.ads.providers.applovin.AppLovinRewardedAd
 import ai.prinolix.ads.types.applovin.AppLovinRewardedType
+import ai.prinolix.ads.base.cache.SingletonLifecycleCachePoolObserver
 import androidx.appcompat.app.AppCompatActivity
+import com.applovin.mediation.ads.MaxRewardedAd
 
-internal class AppLovinRewardedCache(logBuffer: LogBuffer) : ActivityAdPool<AppLovinRewardedAd, AppLovinRewardedType>(
+class AppLovinRewardedCache(logBuffer: LogBuffer) : ActivityAdPool<AppLovinRewardedAd, MaxRewardedAd, AppLovinRewardedType>(
     AttachLoggerAction(logBuffer)
 ) {
 
@@ -20,6 +22,13 @@ internal class AppLovinRewardedCache(logBuffer: LogBuffer) : ActivityAdPool<AppL
 
     override fun createAd(activity: AppCompatActivity, variant: AppLovinRewardedType) =
         AppLovinRewardedAd(activity, variant)
+
+    /**
+     * Builds one ad per variant when the activity is created and drops them when it is destroyed.
+     */
+    fun init(activity: AppCompatActivity) {
+        activity.lifecycle.addObserver(SingletonLifecycleCachePoolObserver(this, activity))
+    }
 
     /**
      * Throws ClassCastException for a non-AppLovin ad or variant, and IllegalStateException when

@@ -7,13 +7,14 @@ import ai.prinolix.ads.providers.google.GoogleBannerAd
 import ai.prinolix.ads.types.google.GoogleBannerType
 
 import android.content.Context
+import com.google.android.gms.ads.AdView
 
-internal class GoogleBannerCache(
+class GoogleBannerCache(
     context: Context,
     loggers: LogBuffer
-) : ContextAdPool<GoogleBannerType, GoogleBannerAd>(
+) : ContextAdPool<GoogleBannerAd, AdView, GoogleBannerType>(
     context = context,
-    actions = AttachLoggerAction(loggers)
+    initializer = AttachLoggerAction(loggers)
 ) {
 
     /**

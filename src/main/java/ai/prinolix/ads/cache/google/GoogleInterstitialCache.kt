@@ -7,13 +7,14 @@ import ai.prinolix.ads.providers.google.GoogleInterstitialAd
 import ai.prinolix.ads.types.google.GoogleInterstitialType
 
 import android.content.Context
+import com.google.android.gms.ads.interstitial.InterstitialAd
 
-internal class GoogleInterstitialCache(
+class GoogleInterstitialCache(
     context: Context,
     loggers: LogBuffer
-) : ContextAdPool<GoogleInterstitialType, GoogleInterstitialAd>(
+) : ContextAdPool<GoogleInterstitialAd, InterstitialAd, GoogleInterstitialType>(
     context = context,
-    actions = AttachLoggerAction(loggers)
+    initializer = AttachLoggerAction(loggers)
 ) {
 
     /**

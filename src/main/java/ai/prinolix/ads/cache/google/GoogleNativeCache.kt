@@ -7,13 +7,14 @@ import ai.prinolix.ads.providers.google.GoogleNativeAd
 import ai.prinolix.ads.types.google.GoogleNativeType
 
 import android.content.Context
+import com.google.android.gms.ads.nativead.NativeAd
 
-internal class GoogleNativeCache(
+class GoogleNativeCache(
     context: Context,
     loggers: LogBuffer
-) : ContextAdPool<GoogleNativeType, GoogleNativeAd>(
+) : ContextAdPool<GoogleNativeAd, NativeAd, GoogleNativeType>(
     context = context,
-    actions = AttachLoggerAction(loggers)
+    initializer = AttachLoggerAction(loggers)
 ) {
 
     /**

@@ -7,13 +7,14 @@ import ai.prinolix.ads.providers.google.GoogleRewardedAd
 import ai.prinolix.ads.types.google.GoogleRewardedType
 
 import android.content.Context
+import com.google.android.gms.ads.rewarded.RewardedAd
 
-internal class GoogleRewardedCache(
+class GoogleRewardedCache(
     context: Context,
     loggers: LogBuffer
-) : ContextAdPool<GoogleRewardedType, GoogleRewardedAd>(
+) : ContextAdPool<GoogleRewardedAd, RewardedAd, GoogleRewardedType>(
     context = context,
-    actions = AttachLoggerAction(loggers)
+    initializer = AttachLoggerAction(loggers)
 ) {
 
     /**

@@ -14,12 +14,7 @@ import com.applovin.mediation.ads.MaxRewardedAd
 class AppLovinRewardedLoop : AttainmentLoop<AppLovinRewardedAd, MaxRewardedAd, AppLovinRewardedType>() {
 
     /** Hook into callbacks for event updates. */
-    override fun hookAd(baseAd: BaseAd<*, *>) = hookCallbacks(baseAd as AppLovinRewardedAd)
-
-    /**
-     * The cast throws for any ad other than an AppLovinRewardedAd.
-     */
-    override fun hookAd(paramAd: ParamAd<*, *>) = hookCallbacks(paramAd as AppLovinRewardedAd)
+    override fun attach(ad: AppLovinRewardedAd) = hookCallbacks(ad)
 
     /**
      * Earlier callbacks are wrapped, not replaced, so their handlers still run before the loop
@@ -27,11 +22,11 @@ class AppLovinRewardedLoop : AttainmentLoop<AppLovinRewardedAd, MaxRewardedAd, A
      */
     fun hookCallbacks(ad: AppLovinRewardedAd) = ad.apply {
         // Emit loop updates from complete and error callbacks.
-        val previousCompleteCallback = ad.onComplete
+        val previousCompleteCallback = ad.onParam
         // A true result maps to ATTAINED and false to DISMISSED.
-        onComplete = {
+        onParam = {
             previousCompleteCallback?.invoke(it)
-            statusFlow.q(
+            this@AppLovinRewardedLoop.statusFlow.tryEmit(
                 if (it) AttainLoopStatus.ATTAINED
                 else AttainLoopStatus.DISMISSED
             )
@@ -40,7 +35,7 @@ class AppLovinRewardedLoop : AttainmentLoop<AppLovinRewardedAd, MaxRewardedAd, A
         val previousErrorCallback = ad.onError
         onError = {
             previousErrorCallback?.invoke(it)
-            statusFlow.q(AttainLoopStatus.FAILED)
+            this@AppLovinRewardedLoop.statusFlow.tryEmit(AttainLoopStatus.FAILED)
         }
     }
 }

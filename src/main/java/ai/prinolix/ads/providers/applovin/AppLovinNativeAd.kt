@@ -1,8 +1,7 @@
 package ai.prinolix.ads.providers.applovin
 
 import ai.prinolix.ads.base.AdStatus
-import ai.prinolix.ads.base.BaseAd
-import ai.prinolix.ads.base.types.AdType
+import ai.prinolix.ads.base.InstanceAd
 import ai.prinolix.ads.types.applovin.AppLovinNativeType
 import android.app.Activity
 import com.applovin.mediation.MaxAd
@@ -16,9 +15,9 @@ import com.mirator.facefix.R
 class AppLovinNativeAd(
     private val activity: Activity,
     private val variant: AppLovinNativeType
-): BaseAd() {
+): InstanceAd<MaxNativeAdView, AppLovinNativeType>() {
 
-    override val type: AdType get() = variant
+    override fun provideConfig() = variant
 
     private var nativeAdLoader: MaxNativeAdLoader? = null
     var loadedAd: MaxAd? = null
@@ -40,7 +39,7 @@ class AppLovinNativeAd(
         MaxNativeAdView(binder, activity)
     }
 
-    private val listener = object: MaxNativeAdListener() {
+    private val nativeAdListener = object: MaxNativeAdListener() {
 
         override fun onNativeAdLoaded(view: MaxNativeAdView?, ad: MaxAd?) {
         }
@@ -48,25 +47,25 @@ class AppLovinNativeAd(
         override fun onNativeAdLoadFailed(adUnitId: String?, error: MaxError?) {
             super.onNativeAdLoadFailed(adUnitId, error)
             // Failure is published through status. The message is null when error is null.
-            status.value = AdStatus.Failed(IllegalStateException(error?.message))
+            statusFlow.value = AdStatus.Failed(IllegalStateException(error?.message))
         }
     }
 
-    override fun prepareFor(activity: Activity) { }
+    override fun show(activity: Activity) { }
 
-    override fun loadAd() {
+    override fun load() {
         // A new loader is created on every load, and the listener is attached before loadAd so
         // that this request's callbacks reach it.
         nativeAdLoader = MaxNativeAdLoader(variant.id, activity).also {
-            it.setNativeAdListener(listener)
+            it.setNativeAdListener(nativeAdListener)
         }
         nativeAdLoader?.loadAd(adView)
     }
 
-    override fun showAd(activity: Activity) {
+    override fun loadAndShow(activity: Activity) {
         // onShow runs only if it is set.
-        handleShow(activity) {
-            onShow?.invoke(this)
+        show(activity) {
+            onShown?.invoke(this)
         }
     }
 

@@ -4,7 +4,7 @@ import ai.prinolix.ads.base.AdStatus
 import ai.prinolix.ads.base.InstanceAd
 import ai.prinolix.ads.errors.toIllegalStateException
 import ai.prinolix.ads.types.google.GoogleBannerType
-import ai.prinolix.enhance.ui.enhance.fragments.CoroutineDispatchers
+import kotlinx.coroutines.SupervisorJob
 import android.app.Activity
 import android.content.Context
 import com.google.android.gms.ads.AdListener
@@ -19,23 +19,25 @@ import kotlin.math.roundToInt
 
 class GoogleBannerAd(
     private val context: Context,
-    override val variant: GoogleBannerType
-) : InstanceAd<AdView>() {
+    val variant: GoogleBannerType
+) : InstanceAd<AdView, GoogleBannerType>() {
 
-    private val listener = BannerAdListener()
+    private val bannerListener = BannerAdListener()
 
-    override fun skip(activity: Activity) {
+    override fun provideConfig() = variant
+
+    override fun show(activity: Activity) {
     }
 
-    override fun onCreate() {
+    override fun load() {
         val adView = AdView(context).apply {
             adUnitId = variant.id
-            adListener = listener
+            adListener = bannerListener
             // The SDK requires the ad size and unit id to be set before loadAd is called.
             setAdSize(adViewSize)
         }
 
-        CoroutineScope(CoroutineDispatchers.job() + Dispatchers.Main).launch {
+        CoroutineScope(SupervisorJob() + Dispatchers.Main).launch {
             adView.loadAd(AdRequest.Builder().build())
         }
 
@@ -44,8 +46,8 @@ class GoogleBannerAd(
         instance = adView
     }
 
-    override fun show(activity: Activity) {
-        handleShow(activity) {
+    override fun loadAndShow(activity: Activity) {
+        show(activity) {
             onShown?.invoke(this)
         }
     }

@@ -4,7 +4,7 @@ import ai.prinolix.ads.base.AdStatus
 import ai.prinolix.ads.base.CallbackAd
 import ai.prinolix.ads.errors.toIllegalStateException
 import ai.prinolix.ads.types.google.GoogleInterstitialType
-import ai.prinolix.enhance.ui.enhance.fragments.CoroutineDispatchers
+import kotlinx.coroutines.SupervisorJob
 import android.app.Activity
 import android.content.Context
 import com.google.android.gms.ads.AdError
@@ -19,29 +19,31 @@ import kotlinx.coroutines.launch
 
 class GoogleInterstitialAd(
     private val context: Context,
-    override val variant: GoogleInterstitialType
-) : CallbackAd<InterstitialAd>() {
+    val variant: GoogleInterstitialType
+) : CallbackAd<InterstitialAd, GoogleInterstitialType>() {
 
     private val loadCallback = InterstitialLoadCallback()
 
     private val fullScreenCallback = InterstitialFullScreenCallback()
 
-    override fun skip(activity: Activity) {
+    override fun provideConfig() = variant
+
+    override fun show(activity: Activity) {
         // Skipping reports completion without showing anything.
         onComplete?.invoke()
     }
 
-    override fun onCreate() {
+    override fun load() {
         val request = AdRequest.Builder().build()
 
         // The Mobile Ads SDK expects loads to start on the main thread.
-        CoroutineScope(CoroutineDispatchers.job() + Dispatchers.Main).launch {
+        CoroutineScope(SupervisorJob() + Dispatchers.Main).launch {
             InterstitialAd.load(context, variant.id, request, loadCallback)
         }
     }
 
-    override fun show(activity: Activity) {
-        handleShow(activity, InterstitialAd::show)
+    override fun loadAndShow(activity: Activity) {
+        show(activity, InterstitialAd::show)
     }
 
     private inner class InterstitialLoadCallback : InterstitialAdLoadCallback() {

@@ -16,8 +16,8 @@ import com.google.android.gms.ads.nativead.NativeAdOptions
 
 class GoogleNativeAd(
     private val context: Context,
-    override val variant: GoogleNativeType,
-) : InstanceAd<NativeAd>() {
+    val variant: GoogleNativeType,
+) : InstanceAd<NativeAd, GoogleNativeType>() {
 
     private val adListener = NativeAdListener()
     /**
@@ -29,10 +29,12 @@ class GoogleNativeAd(
     /**
      * Skipping does nothing for native ads; no completion is reported.
      */
-    override fun skip(activity: Activity) {
+    override fun provideConfig() = variant
+
+    override fun show(activity: Activity) {
     }
 
-    override fun onCreate() {
+    override fun load() {
         AdLoader.Builder(context, variant.id)
             .forNativeAd(GoogleNativeAdLoadedListener(this))
             .withAdListener(adListener)
@@ -41,8 +43,8 @@ class GoogleNativeAd(
             .loadAd(AdRequest.Builder().build())
     }
 
-    override fun show(activity: Activity) {
-        handleShow(activity) {
+    override fun loadAndShow(activity: Activity) {
+        show(activity) {
             onShown?.invoke(this)
         }
     }

@@ -22,15 +22,15 @@ public final class GoogleNativeAdLoadedListener implements NativeAd.OnNativeAdLo
         t.g(nativeAd, "it");
         // The ad is stored before the status turns Ready, so anything reacting to Ready can read
         // it.
-        ad.nativeAd = nativeAd;
-        ad.status.setValue(AdStatus.Ready.INSTANCE);
+        ad.setInstance(nativeAd);
+        ad.getStatusFlow().setValue(AdStatus.Ready.INSTANCE);
         // A pending show request is served as soon as the ad arrives
-        Function1 showAction = ad.showAction;
+        Function1 showAction = ad.getOnShown();
         if (showAction != null) {
             showAction.invoke(nativeAd);
             // Shown follows Ready only when a show action was waiting. Otherwise the status stays
             // Ready.
-            ad.status.setValue(AdStatus.Shown.INSTANCE);
+            ad.getStatusFlow().setValue(AdStatus.Shown.INSTANCE);
         }
     }
 }

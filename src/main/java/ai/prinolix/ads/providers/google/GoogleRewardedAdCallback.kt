@@ -11,7 +11,7 @@ class GoogleRewardedAdCallback(
     override fun onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent()
         // Dismissal passes owner.rewardStatus as it stands at that moment.
-        owner.onComplete?.invoke(owner.rewardStatus)
+        owner.onParam?.invoke(owner.rewardStatus)
     }
 
     override fun onAdFailedToShowFullScreenContent(error: AdError) {
@@ -20,6 +20,6 @@ class GoogleRewardedAdCallback(
         // When onError is null, onComplete runs instead with the current rewardStatus, so the
         // caller still gets a result.
         owner.onError?.invoke(error.toIllegalStateException())
-            ?: owner.onComplete?.invoke(owner.rewardStatus)
+            ?: owner.onParam?.invoke(owner.rewardStatus)
     }
 }

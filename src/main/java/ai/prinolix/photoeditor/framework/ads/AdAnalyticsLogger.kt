@@ -13,12 +13,12 @@ class AdAnalyticsLogger(
         // Ads, configs and statuses are logged by their simple class names, not by their contents.
         analytics.track(
             AnalyticsEvent.AdLoggingEvent(
-                adName = benchmark.ad::class.java.simpleName,
-                adConfig = benchmark.ad.provideConfig()::class.java.simpleName,
-                lastAdStatus = benchmark.last::class.java.simpleName,
-                currentAdStatus = benchmark.current::class.java.simpleName,
+                type = benchmark.ad::class.java.simpleName,
+                variant = benchmark.ad.provideConfig()::class.java.simpleName,
+                before = benchmark.last::class.java.simpleName,
+                current = benchmark.current::class.java.simpleName,
                 timeTaken = benchmark.timeTaken,
-                adError = benchmark.current.let {
+                failureMessage = benchmark.current.let {
                     // Only a Failed current status yields an error message; every other status
                     // logs null.
                     if (it is AdStatus.Failed) return@let it.error?.message

@@ -8,7 +8,7 @@ import ai.prinolix.ads.types.google.GoogleInterstitialType
 import android.app.Activity
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.d0
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * @property context a context of Activity.
@@ -20,15 +20,15 @@ class GoogleInterstitialAdProvider(
 
     private val mediator = StatusMediator<CallbackAd<*, *>>(googleAd)
 
-    override val status: d0<BasicLoopStatus> = mediator.flow
+    override val status: SharedFlow<BasicLoopStatus> = mediator.flow
 
     override fun loadAd(
         scope: CoroutineScope,
         onCallbackAd: (CallbackAd<*, *>) -> Unit
     ) {
         // context must be an Activity, as the KDoc states; the cast runs only when onReady fires.
-        googleAd.onReady = { showOrLoad(activity = this@GoogleInterstitialAdProvider.context as Activity) }
-        googleAd.onResult = onCallbackAd
+        googleAd.callback = { showOrLoad(activity = this@GoogleInterstitialAdProvider.context as Activity) }
+        googleAd.callback2 = onCallbackAd
 
         // Callbacks are assigned first, then dispatch runs the single Google interstitial type.
         mediator.dispatch(scope, listOf(

@@ -3,7 +3,7 @@ package ai.prinolix.photoeditor.framework.ads
 import ai.prinolix.ads.base.CallbackAd
 import ai.prinolix.ads.loops.status.BasicLoopStatus
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.d0
+import kotlinx.coroutines.flow.SharedFlow
 
 interface InterstitialAdProvider {
     /**
@@ -14,5 +14,5 @@ interface InterstitialAdProvider {
         onCallbackAd: (CallbackAd<*, *>) -> Unit,
     )
 
-    val status: d0<BasicLoopStatus>
+    val status: SharedFlow<BasicLoopStatus>
 }

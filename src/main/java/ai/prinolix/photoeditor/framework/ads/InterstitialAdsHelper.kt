@@ -1,14 +1,12 @@
 package ai.prinolix.photoeditor.framework.ads
 
 import android.app.Activity
-import com.google.android.play.core.common.b
-import com.google.android.play.core.internal.w
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
-object InterstitialAdsHelper : w {
+object InterstitialAdsHelper {
 
     @JvmStatic
     fun showInterstitialAd(
@@ -31,11 +29,9 @@ object InterstitialAdsHelper : w {
 
             launch {
                 statusSource.loadAd(scope) {
-                    AdIdentityMapper(this).showOrLoad(activity)
+                    AdIdentityMapper(it).showOrLoad(activity)
                 }
             }
         }
     }
-
-    override fun zza(): Any = b()
 }

@@ -14,7 +14,7 @@ import ai.prinolix.ads.types.google.GoogleRewardedType
 import android.app.Activity
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.d0
+import kotlinx.coroutines.flow.SharedFlow
 
 internal class MediatedRewardedAdProvider(
     private val context: Context,
@@ -27,18 +27,18 @@ internal class MediatedRewardedAdProvider(
         // Chain order of rewarded ads
         // 1. AppLovin
         // 2. Google Rewarded
-        chainOne = listOf(
+        appLovinModels = listOf(
             appLovinRewardedAd,
             googleRewardedAd,
         ),
         // Chain order of interstitial ads
         // 1. Google Interstitial
-        chainTwo = listOf(
+        googleModels = listOf(
             googleInterstitialAd,
         ),
     )
 
-    override val status: d0<AttainLoopStatus> = mediator.flow
+    override val status: SharedFlow<AttainLoopStatus> = mediator.flow
 
     override fun loadAd(
         scope: CoroutineScope,
@@ -47,14 +47,14 @@ internal class MediatedRewardedAdProvider(
     ) {
         // context must be an Activity; otherwise this cast throws ClassCastException when onReady
         // runs.
-        googleRewardedAd.onReady = { showOrLoad(activity = this@MediatedRewardedAdProvider.context as Activity) }
+        googleRewardedAd.callback = { showOrLoad(activity = this@MediatedRewardedAdProvider.context as Activity) }
         // The Google rewarded ad is shown first and then reports through onResult, while AppLovin
         // hands its ad straight to onParamAd.
-        googleRewardedAd.onResult = onParamAd
-        appLovinRewardedAd.onReady = onParamAd
-        googleInterstitialAd.onReady = { showOrLoad(activity = this@MediatedRewardedAdProvider.context as Activity) }
+        googleRewardedAd.callback2 = onParamAd
+        appLovinRewardedAd.callback = onParamAd
+        googleInterstitialAd.callback = { showOrLoad(activity = this@MediatedRewardedAdProvider.context as Activity) }
         // The interstitial in chainTwo reports through onCallbackAd, not onParamAd.
-        googleInterstitialAd.onResult = onCallbackAd
+        googleInterstitialAd.callback2 = onCallbackAd
 
         // All callbacks are assigned before dispatch, and the type list follows the chain order
         // above.

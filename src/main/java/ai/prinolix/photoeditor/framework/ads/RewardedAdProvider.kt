@@ -4,7 +4,7 @@ import ai.prinolix.ads.base.CallbackAd
 import ai.prinolix.ads.base.ParamAd
 import ai.prinolix.ads.loops.status.AttainLoopStatus
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.d0
+import kotlinx.coroutines.flow.SharedFlow
 
 interface RewardedAdProvider {
     /**
@@ -16,5 +16,5 @@ interface RewardedAdProvider {
         onCallbackAd: (CallbackAd<*, *>) -> Unit
     )
 
-    val status: d0<AttainLoopStatus>
+    val status: SharedFlow<AttainLoopStatus>
 }

@@ -5,7 +5,7 @@ import ai.prinolix.ads.base.cache.CachedAd
 import ai.prinolix.ads.base.mediators.StatusProvider
 import ai.prinolix.ads.base.types.AdVariant
 
-internal abstract class CallbackMediatorModel<A, T, R, S>(
+abstract class CallbackMediatorModel<A, T, R, S>(
     variants: List<R>,
     loop: StatusProvider<S>
 ) : MediatorModel<CachedAd<A, T, R>, A, R, S>(variants, loop)

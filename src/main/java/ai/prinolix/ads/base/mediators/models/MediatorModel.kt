@@ -4,7 +4,7 @@ import ai.prinolix.ads.base.BaseAd
 import ai.prinolix.ads.base.mediators.StatusProvider
 import ai.prinolix.ads.base.types.AdVariant
 
-internal abstract class MediatorModel<A, T, R : AdVariant, S>(
+abstract class MediatorModel<A, T, R : AdVariant, S>(
     val variants: List<R>,
     open val loop: StatusProvider<S>
 ) where A : BaseAd<T, R> {
@@ -14,5 +14,5 @@ internal abstract class MediatorModel<A, T, R : AdVariant, S>(
     /**
      * Nullable, so callers must handle the case where no ad is returned.
      */
-    abstract fun getAd(): A?
+    abstract fun getAd(): BaseAd<*, *>?
 }

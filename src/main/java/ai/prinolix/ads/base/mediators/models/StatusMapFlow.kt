@@ -1,6 +1,6 @@
 package ai.prinolix.ads.base.mediators.models
 
-import ai.prinolix.ads.mediators.StatusMapper
+import ai.prinolix.ads.mediators.ChainedMediator.StatusMapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -8,7 +8,7 @@ internal class StatusMapFlow(outer: Flow<Any>) : Flow<Any> {
 
     private val upstream = outer
 
-    private val transform = StatusMapper.instance
+    private val transform = StatusMapper as (Any) -> Any
 
     /**
      * Cold: every collect wraps its collector anew, so values are mapped through StatusMapper on

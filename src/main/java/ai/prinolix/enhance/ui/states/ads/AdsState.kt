@@ -71,13 +71,13 @@ internal class AdsState(
             try {
                 ad.loadAd(
                     scope,
-                    onError = { param ->
+                    onParamAd = { param ->
                         val nameEvent = nameProvider(model, variant)
                         param.onError = AdNamedFailureTracker(analytics, nameEvent, param.onError)
                         param.onParam = AdNamedDismissTracker(analytics, nameEvent, param.onParam)
                         param.showOrLoad(activity)
                     },
-                    onShowed = { callback ->
+                    onCallbackAd = { callback ->
                         val nameEvent = nameProvider(model, variant)
                         callback.onError = AdFailureTracker(analytics, nameEvent, callback.onError)
                         callback.onComplete = AdDismissTracker(analytics, nameEvent, callback.onComplete)

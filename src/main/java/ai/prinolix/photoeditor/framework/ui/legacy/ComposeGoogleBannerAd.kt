@@ -2,7 +2,7 @@ package ai.prinolix.photoeditor.framework.ui.legacy
 
 import ai.prinolix.ads.GoogleAdsRegistry
 import ai.prinolix.photoeditor.framework.ui.components.ads.GoogleBannerAd
-import ai.prinolix.photoeditor.framework.ui.theming.AppTheme
+import ai.prinolix.photoeditor.framework.ui.theming.ThemeWrapper
 import android.content.Context
 import android.util.AttributeSet
 import androidx.compose.foundation.layout.Box
@@ -27,7 +27,7 @@ class ComposeGoogleBannerAd(
 
     @Composable
     override fun Content() {
-        AppTheme {
+        ThemeWrapper {
             Box(Modifier.fillMaxWidth()) {
                 // Nothing is drawn until googleAds is set, though the full-width Box is still laid
                 // out.

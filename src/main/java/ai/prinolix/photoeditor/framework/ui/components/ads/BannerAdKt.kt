@@ -33,7 +33,7 @@ fun GoogleBannerAd(
     googleAds: GoogleAdsRegistry,
     content: @Composable () -> Unit = {},
 ) {
-    val activity = LocalContext.current.getActivity()
+    val activity = LocalContext.current.findActivity()
     val lifecycle = LocalLifecycleOwner.current.lifecycle
     var ad by remember { mutableStateOf<CachedAd<GoogleBannerAd, AdView, GoogleBannerType>?>(value = null) }
     var googleBannerAd by remember { mutableStateOf<GoogleBannerAd?>(value = null) }
@@ -61,7 +61,7 @@ fun GoogleBannerAd(
     // Load Banner Ad.
     LaunchedEffect(key1 = activity, key2 = ad) {
         // This is the first step of two. Showing the cached ad yields the GoogleBannerAd.
-        if (activity != null) ad?.show(activity)
+        if (activity != null) ad?.loadAndShow(activity)
     }
 
     // Load AdView.
@@ -69,7 +69,7 @@ fun GoogleBannerAd(
         // The callback is set before show so the AdView is captured. Setting adView switches the
         // Box from the fallback to the ad.
         googleBannerAd?.apply { onShown = { adView = it } }
-        if (activity != null) googleBannerAd?.show(activity)
+        if (activity != null) googleBannerAd?.loadAndShow(activity)
     }
 
     // Show AdView, or the fallback content until it is available.

@@ -74,8 +74,8 @@ fun GoogleNativeAd(
     // add listener to keep ads state updated,
     // and dispose ads when all references destroys the state.
     DisposableEffect(lifecycle) {
-        val cachedGoogleAdArgs = GoogleNativeAd(ads.adUnitId, GoogleNativeType.DEFAULT)
-        val cachedAd = getOrCreateCachedAd(cachedGoogleAdArgs, ads.config)
+        val cachedGoogleAdArgs = GoogleNativeAd(ads.context, GoogleNativeType.DEFAULT)
+        val cachedAd = getOrCreateCachedAd(cachedGoogleAdArgs, ads.nativeAdCachePool)
         cachedAd.withListener(ads.listener)
         // Storing the shown GoogleNativeAd re-keys the second LaunchedEffect, which then attaches
         // the NativeAd callback.

@@ -1,0 +1,9 @@
+// Stand-in for Google Mobile Ads (play-services-ads), which is not served in a usable version:
+// AdLoadCallback receives the load result of a full-screen ad.
+package com.google.android.gms.ads;
+
+public abstract class AdLoadCallback<AdT> {
+    public void onAdLoaded(AdT ad) {}
+
+    public void onAdFailedToLoad(LoadAdError error) {}
+}
