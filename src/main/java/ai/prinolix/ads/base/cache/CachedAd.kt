@@ -40,6 +40,10 @@ class CachedAd<Ad : BaseAd<Config, Variant>, Config : Any?, Variant : AdVariant>
 
         // Create the ad for the next variant and follow its status
         val ad = adFactory(provideConfig())
+        // Save the new ad and remove the head of variants before following it, so a failure
+        // reported on another thread moves on to the next variant.
+        instance = ad
+        variants = variants.drop(1)
         // Collection stops at the first Ready or Failed status. A failure moves on to the next
         // variant through load.
         CoroutineScope(Dispatchers.Default).launch {
@@ -65,11 +69,6 @@ class CachedAd<Ad : BaseAd<Config, Variant>, Config : Any?, Variant : AdVariant>
                 }
             }
         }
-        // Save the new ad
-        instance = ad
-
-        // Remove head of variants
-        variants = variants.drop(1)
     }
 
     override fun loadAndShow(activity: Activity) {
