@@ -21,6 +21,6 @@ public final class PurchaseStatusListener implements AdStatusProvider {
         PurchasePreferences purchasePreferences = this.purchasePreferences;
         t.g(purchasePreferences, "$purchasePreferences");
         // The stored value must be a non-null Boolean, or unboxing throws.
-        return ((Boolean) purchasePreferences.preferenceStore.b()).booleanValue();
+        return ((Boolean) purchasePreferences.preferenceStore.getCurrentValue()).booleanValue();
     }
 }

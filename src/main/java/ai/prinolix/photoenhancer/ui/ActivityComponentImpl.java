@@ -57,22 +57,22 @@ public final class ActivityComponentImpl extends HiltActivityBase {
                     t.g(purchasePreferences, "purchasePreferences");
                     // AdsHost pulls ids 1 and 2 through this component's fields. A new native
                     // cache is created each time this case runs.
-                    return (T) new AdsHost(this.activityComponent.activity, new PurchaseStatusListener(purchasePreferences), (AppLovinInterstitialCache) this.activityComponent.applovinAdCacheProvider.get(), (AppLovinRewardedCache) this.activityComponent.applovinAdLoaderProvider.get(), new AppLovinNativeCache(this.activityComponent.activity, ApplicationComponent.provideAdsLoggers(this.activityComponent.applicationComponent)));
+                    return (T) new AdsHost(this.activityComponent.activity, new PurchaseStatusListener(purchasePreferences), (AppLovinInterstitialCache) this.activityComponent.applovinAdCacheProvider.get(), (AppLovinRewardedCache) this.activityComponent.applovinAdLoaderProvider.get(), new AppLovinNativeCache(this.activityComponent.activity, ApplicationComponent.createAdLogger(this.activityComponent.applicationComponent)));
                 }
                 case 1:
-                    return (T) new AppLovinInterstitialCache(this.activityComponent.activity, ApplicationComponent.provideAdsLoggers(this.applicationComponent));
+                    return (T) new AppLovinInterstitialCache(this.activityComponent.activity, ApplicationComponent.createAdLogger(this.applicationComponent));
                 case 2:
-                    return (T) new AppLovinRewardedCache(ApplicationComponent.provideAdsLoggers(this.applicationComponent));
+                    return (T) new AppLovinRewardedCache(ApplicationComponent.createAdLogger(this.applicationComponent));
                 case 3:
                     // Id 3 pulls id 4, which pulls id 0. A binding added to this chain must not
                     // lead back to id 3.
-                    return (T) new MediatedRewardedAdProvider(this.activityComponent.activity, this.applicationComponent.rewardedAdMediatorProvider.get(), (AppLovinRewardedModel) this.activityComponent.mediatorConfigProvider.get(), this.applicationComponent.adMediatorProvider.get());
+                    return (T) new MediatedRewardedAdProvider(this.activityComponent.activity, this.applicationComponent.googleRewardedModelProvider.get(), (AppLovinRewardedModel) this.activityComponent.mediatorConfigProvider.get(), this.applicationComponent.googleInterstitialModelProvider.get());
                 case 4:
                     // The rewarded model receives AdsHost through adManagerProvider, so it gets
                     // whatever that provider hands out.
                     return (T) new AppLovinRewardedModel((AdsHost) this.activityComponent.adManagerProvider.get(), this.applicationComponent.appLovinLoopProvider.get());
                 case 5:
-                    return (T) new GoogleInterstitialAdProvider(this.activityComponent.activity, this.applicationComponent.adMediatorProvider.get());
+                    return (T) new GoogleInterstitialAdProvider(this.activityComponent.activity, this.applicationComponent.googleInterstitialModelProvider.get());
                 default:
                     throw new AssertionError(this.providerId);
             }

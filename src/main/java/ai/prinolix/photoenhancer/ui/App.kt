@@ -10,13 +10,13 @@ import ai.prinolix.ads.loggers.attachLoggers
 import ai.prinolix.ads.providers.google.GoogleAppOpenAd
 import ai.prinolix.ads.types.google.GoogleAppOpenType
 import ai.prinolix.cipher.CipherInitializer
-import ai.prinolix.enhance.ui.enhance.fragments.CoroutineDispatchers
+import kotlinx.coroutines.SupervisorJob
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
-import com.unity3d.scar.adapter.common2.u
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -59,20 +59,20 @@ class App : HiltBaseApplication() {
         // Initialize Google Ads Module
         MobileAds.initialize(googleAds.context)
         // Test device IDs are applied only in test mode; otherwise requests go out without them.
-        if (googleAds.config.isTestMode) {
+        if (googleAds.config.debug) {
             MobileAds.setRequestConfiguration(
                 RequestConfiguration.Builder().setTestDeviceIds(googleAds.testDeviceIds).build()
             )
         }
 
         // Initialize all ad cache pools
-        googleAds.nativeAdCachePool.initialize(googleAds.context, adListener)
-        googleAds.rewardedAdCachePool.initialize(googleAds.context, adListener)
-        googleAds.interstitialAdCachePool.initialize(googleAds.context, adListener)
-        googleAds.bannerAdCachePool.initialize(googleAds.context, adListener)
+        googleAds.nativeAdCachePool.load(googleAds.context, adListener)
+        googleAds.rewardedAdCachePool.load(googleAds.context, adListener)
+        googleAds.interstitialAdCachePool.load(googleAds.context, adListener)
+        googleAds.bannerAdCachePool.load(googleAds.context, adListener)
 
         // Application-level coroutine scope for the app open ad
-        val scope = CoroutineScope(CoroutineDispatchers.newJob() + Dispatchers.Main)
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
         // AppOpenAd
         GoogleAppOpenAd(googleAds.context, GoogleAppOpenType.DEFAULT)
@@ -85,13 +85,13 @@ class App : HiltBaseApplication() {
         cache.load()
 
         // Attach runtime loggers to the app open ad
-        cache.attachLoggers(googleAds.loggers.all)
+        cache.attachLoggers(googleAds.loggers.entries)
 
         // Attach the ad listener to the app open ad
         cache.withListener(googleAds.listener)
 
         // Callback for AppOpenAd
-        val lifecycleObserver = AppOpenLifecycleCallbacks(u(), this, scope, cache)
+        val lifecycleObserver = AppOpenLifecycleCallbacks(Ref.BooleanRef(), this, scope, cache)
         // Registered on the application, so the lifecycle of every activity created from here on
         // reaches the app open ad callbacks.
         registerActivityLifecycleCallbacks(lifecycleObserver)
@@ -100,7 +100,7 @@ class App : HiltBaseApplication() {
     private fun initCipher() {
         // Own IO scope, so cipher setup runs off the main thread and onCreate does not wait for
         // it.
-        val scope = CoroutineScope(CoroutineDispatchers.newJob() + Dispatchers.IO)
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
         scope.launch {
             initializer.initialize(3)
         }

@@ -20,7 +20,7 @@ public final class ApplicationComponent extends HiltActivityInjectorBase {
     public javax.inject.Provider<ai.prinolix.ads.cache.google.GoogleBannerCache> googleBannerCacheProvider;
     public javax.inject.Provider<ai.prinolix.ads.cache.google.GoogleRewardedCache> googleRewardedCacheProvider;
     public javax.inject.Provider<ai.prinolix.ads.cache.google.GoogleInterstitialCache> googleInterstitialCacheProvider;
-    public javax.inject.Provider<ai.prinolix.ads.GoogleAds> adsProvider;
+    public javax.inject.Provider<ai.prinolix.ads.GoogleAdsRegistry> adsProvider;
     public javax.inject.Provider<ai.prinolix.photoeditor.framework.config.RemoteConfigManager> adsConfigProvider;
     public javax.inject.Provider<ai.prinolix.ads.loops.google.GoogleRewardedLoop> googleRewardedLoopProvider;
     public javax.inject.Provider<ai.prinolix.ads.mediators.models.GoogleRewardedModel> googleRewardedModelProvider;
@@ -54,14 +54,14 @@ public final class ApplicationComponent extends HiltActivityInjectorBase {
     }
 
     // Builds the ad logger chain: the default logger followed by the analytics-backed one.
-    public static ai.prinolix.ads.loggers.CompositeAdLogger createAdLogger(ApplicationComponent component) {
-        ai.prinolix.analytics.dependencies.AnalyticsTracker analytics = component.analyticsProvider.get();
+    public static ai.prinolix.ads.loggers.LogBuffer createAdLogger(ApplicationComponent component) {
+        ai.prinolix.analytics.dependencies.AnalyticsConsumer analytics = component.analyticsProvider.get();
         com.bumptech.glide.load.engine.t.g(analytics, "analytics");
-        ai.prinolix.ads.loggers.CompositeAdLogger adLogger = new ai.prinolix.ads.loggers.CompositeAdLogger();
-        ai.prinolix.ads.loggers.DefaultAdLogger defaultLogger = ai.prinolix.ads.loggers.DefaultAdLogger.INSTANCE;
-        adLogger.loggers.add(defaultLogger);
-        ai.prinolix.photoeditor.framework.ads.AnalyticsAdLogger analyticsLogger = new ai.prinolix.photoeditor.framework.ads.AnalyticsAdLogger(analytics);
-        adLogger.loggers.add(analyticsLogger);
+        ai.prinolix.ads.loggers.LogBuffer adLogger = new ai.prinolix.ads.loggers.LogBuffer();
+        ai.prinolix.ads.loggers.TimberBenchmarkLogger defaultLogger = ai.prinolix.ads.loggers.TimberBenchmarkLogger.INSTANCE;
+        adLogger.entries.add(defaultLogger);
+        ai.prinolix.photoeditor.framework.ads.AdAnalyticsLogger analyticsLogger = new ai.prinolix.photoeditor.framework.ads.AdAnalyticsLogger(analytics);
+        adLogger.entries.add(analyticsLogger);
         return adLogger;
     }
 
@@ -119,14 +119,14 @@ public final class ApplicationComponent extends HiltActivityInjectorBase {
                         Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
                         ai.prinolix.premium.preferences.PurchasePreferences purchasePreferences = component.purchasePreferencesProvider.get();
                         com.bumptech.glide.load.engine.t.g(purchasePreferences, "purchasePreferences");
-                        ai.prinolix.photoenhancer.di.PremiumChecker premiumChecker = new ai.prinolix.photoenhancer.di.PremiumChecker(purchasePreferences);
-                        ai.prinolix.ads.AdsSettings adsSettings = new ai.prinolix.ads.AdsSettings(true);
+                        ai.prinolix.photoenhancer.di.PurchaseStatusListener premiumChecker = new ai.prinolix.photoenhancer.di.PurchaseStatusListener(purchasePreferences);
+                        ai.prinolix.ads.GoogleAdConfig adsSettings = new ai.prinolix.ads.GoogleAdConfig(true);
                         ai.prinolix.ads.cache.google.GoogleNativeCache nativeCache = component.googleNativeCacheProvider.get();
                         ai.prinolix.ads.cache.google.GoogleBannerCache bannerCache = component.googleBannerCacheProvider.get();
                         ai.prinolix.ads.cache.google.GoogleRewardedCache rewardedCache = component.googleRewardedCacheProvider.get();
                         ai.prinolix.ads.cache.google.GoogleInterstitialCache interstitialCache = component.googleInterstitialCacheProvider.get();
-                        ai.prinolix.ads.loggers.CompositeAdLogger adLogger = ApplicationComponent.createAdLogger(component);
-                        return (T) new ai.prinolix.ads.GoogleAds(context, premiumChecker, adsSettings, nativeCache, bannerCache, rewardedCache, interstitialCache, adLogger);
+                        ai.prinolix.ads.loggers.LogBuffer adLogger = ApplicationComponent.createAdLogger(component);
+                        return (T) new ai.prinolix.ads.GoogleAdsRegistry(context, premiumChecker, adsSettings, nativeCache, bannerCache, rewardedCache, interstitialCache, adLogger);
                     }
                 case 2:
                     {
@@ -140,7 +140,7 @@ public final class ApplicationComponent extends HiltActivityInjectorBase {
                 case 3:
                     {
                         Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
-                        ai.prinolix.ads.loggers.CompositeAdLogger adLogger = ApplicationComponent.createAdLogger(component);
+                        ai.prinolix.ads.loggers.LogBuffer adLogger = ApplicationComponent.createAdLogger(component);
                         return (T) new ai.prinolix.ads.cache.google.GoogleNativeCache(context, adLogger);
                     }
                 case 4:
@@ -156,26 +156,26 @@ public final class ApplicationComponent extends HiltActivityInjectorBase {
                 case 5:
                     {
                         Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
-                        ai.prinolix.ads.loggers.CompositeAdLogger adLogger = ApplicationComponent.createAdLogger(component);
+                        ai.prinolix.ads.loggers.LogBuffer adLogger = ApplicationComponent.createAdLogger(component);
                         return (T) new ai.prinolix.ads.cache.google.GoogleBannerCache(context, adLogger);
                     }
                 case 6:
                     {
                         Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
-                        ai.prinolix.ads.loggers.CompositeAdLogger adLogger = ApplicationComponent.createAdLogger(component);
+                        ai.prinolix.ads.loggers.LogBuffer adLogger = ApplicationComponent.createAdLogger(component);
                         return (T) new ai.prinolix.ads.cache.google.GoogleRewardedCache(context, adLogger);
                     }
                 case 7:
                     {
                         Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
-                        ai.prinolix.ads.loggers.CompositeAdLogger adLogger = ApplicationComponent.createAdLogger(component);
+                        ai.prinolix.ads.loggers.LogBuffer adLogger = ApplicationComponent.createAdLogger(component);
                         return (T) new ai.prinolix.ads.cache.google.GoogleInterstitialCache(context, adLogger);
                     }
                 case 8:
                     return (T) new ai.prinolix.photoeditor.framework.config.RemoteConfigManager();
                 case 9:
                     {
-                        ai.prinolix.ads.GoogleAds googleAds = component.adsProvider.get();
+                        ai.prinolix.ads.GoogleAdsRegistry googleAds = component.adsProvider.get();
                         ai.prinolix.ads.loops.google.GoogleRewardedLoop rewardedLoop = component.googleRewardedLoopProvider.get();
                         return (T) new ai.prinolix.ads.mediators.models.GoogleRewardedModel(googleAds, rewardedLoop);
                     }
@@ -185,7 +185,7 @@ public final class ApplicationComponent extends HiltActivityInjectorBase {
                     return (T) new ai.prinolix.ads.loops.applovin.AppLovinRewardedLoop();
                 case 12:
                     {
-                        ai.prinolix.ads.GoogleAds googleAds = component.adsProvider.get();
+                        ai.prinolix.ads.GoogleAdsRegistry googleAds = component.adsProvider.get();
                         ai.prinolix.ads.loops.google.GoogleInterstitialLoop interstitialLoop = component.googleInterstitialLoopProvider.get();
                         return (T) new ai.prinolix.ads.mediators.models.GoogleInterstitialModel(googleAds, interstitialLoop);
                     }
