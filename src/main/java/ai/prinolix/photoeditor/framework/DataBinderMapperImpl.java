@@ -11,15 +11,15 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d;
-import androidx.databinding.e;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import com.mirator.facefix.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends d {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Maps layout resource ids to internal ids 1 to 6. SparseIntArray.get returns 0 for an unknown
      * key, so 0 means "not handled here".
@@ -40,8 +40,8 @@ public class DataBinderMapperImpl extends d {
      * layouts this class does not know.
      */
     @Override // androidx.databinding.d
-    public final List<d> a() {
-        ArrayList<d> arrayList = new ArrayList<>(3);
+    public final List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> arrayList = new ArrayList<>(3);
         arrayList.add(new ai.prinolix.ads.DataBinderMapperImpl());
         arrayList.add(new ai.prinolix.analytics.DataBinderMapperImpl());
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -49,7 +49,7 @@ public class DataBinderMapperImpl extends d {
     }
 
     @Override // androidx.databinding.d
-    public final ViewDataBinding b(e component, View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int internalId = layoutIds.get(layoutId);
         // A layout that is not in the table returns null and is not treated as an error.
         if (internalId <= 0) {
@@ -101,7 +101,7 @@ public class DataBinderMapperImpl extends d {
      * view. It throws only when the first view has no tag.
      */
     @Override // androidx.databinding.d
-    public final ViewDataBinding c(e component, View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         if (views.length == 0 || layoutIds.get(layoutId) <= 0) {
             return null;
         }
@@ -109,5 +109,15 @@ public class DataBinderMapperImpl extends d {
             return null;
         }
         throw new RuntimeException("view must have a tag");
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
     }
 }

@@ -3,7 +3,7 @@ package ai.prinolix.photoeditor.framework
 import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.navigation.v
+import androidx.navigation.NavDirections
 import com.mirator.facefix.R
 import java.io.Serializable
 
@@ -12,34 +12,32 @@ class EditorNavDirections {
         /**
          * Uses the default, so showPremiumOnStart is false.
          */
-        fun actionToGallery(): v = GlobalActionToGallery()
+        fun actionToGallery(): NavDirections = GlobalActionToGallery()
     }
 
     data class GlobalActionToGallery(
         val showPremiumOnStart: Boolean = false
-    ) : v {
-        val actionId = R.id.global_action_to_gallery
+    ) : NavDirections {
+        override val actionId = R.id.global_action_to_gallery
 
         /**
          * Bundle keys are the argument names; the reading side must use the same strings.
          */
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             val bundle = Bundle()
             bundle.putBoolean("showPremiumOnStart", this.showPremiumOnStart)
             return bundle
         }
-
-        override fun b(): Int = actionId
     }
 
     data class GlobalActionToEnhance(
         val imageUri: Uri,
         val enhanceType: String,
         val variant: Parcelable?,
-    ) : v {
-        val actionId = R.id.global_action_to_enhance
+    ) : NavDirections {
+        override val actionId = R.id.global_action_to_enhance
 
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             val bundle = Bundle()
             // Uri implements Parcelable, so this first branch is always taken.
             if (Parcelable::class.java.isAssignableFrom(Uri::class.java)) {
@@ -67,22 +65,18 @@ class EditorNavDirections {
             }
             return bundle
         }
-
-        override fun b(): Int = actionId
     }
 
     data class GlobalEditorToPremium(
         val ignoreRemoteConfig: Boolean = false
-    ) : v {
-        val actionId = R.id.global_editor_to_premium
+    ) : NavDirections {
+        override val actionId = R.id.global_editor_to_premium
 
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             val bundle = Bundle()
             // Defaults to false unless the caller sets ignoreRemoteConfig.
             bundle.putBoolean("ignoreRemoteConfig", this.ignoreRemoteConfig)
             return bundle
         }
-
-        override fun b(): Int = actionId
     }
 }

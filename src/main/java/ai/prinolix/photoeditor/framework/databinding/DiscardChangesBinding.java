@@ -85,4 +85,8 @@ public final class DiscardChangesBinding extends BaseDialogBinding {
         return false ;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

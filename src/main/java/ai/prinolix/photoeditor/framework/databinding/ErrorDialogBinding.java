@@ -79,4 +79,8 @@ public final class ErrorDialogBinding extends BaseErrorBinding {
         return false ;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

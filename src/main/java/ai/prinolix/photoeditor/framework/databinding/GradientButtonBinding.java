@@ -176,4 +176,8 @@ public final class GradientButtonBinding extends GradientButtonBaseBinding {
         super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

@@ -12,10 +12,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import ai.prinolix.enhance.databinding.ItemEnhanceModelBinding;
 import com.mirator.facefix.R;
 
-public final class NetworkConnectionBinding extends ItemEnhanceModelBinding {
+public final class NetworkConnectionBinding extends BaseErrorBinding {
     /**
      * All bits start set until the constructor's invalidateAll sets 1.
      */
@@ -83,4 +82,8 @@ public final class NetworkConnectionBinding extends ItemEnhanceModelBinding {
         return false ;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

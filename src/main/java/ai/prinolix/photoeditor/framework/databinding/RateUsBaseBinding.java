@@ -1,5 +1,6 @@
 package ai.prinolix.photoeditor.framework.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -32,4 +33,9 @@ public abstract class RateUsBaseBinding extends ViewDataBinding {
     @NonNull    public final MaterialButton rateButton;
     @NonNull    public final ScaleRatingBar ratingBar;
     @NonNull    public final AppCompatImageView rateIconView;
+
+    @NonNull
+    public static RateUsBaseBinding inflate(@NonNull LayoutInflater inflater) {
+        return new RateUsBinding(null, inflater.inflate(com.mirator.facefix.R.layout.layout_rating_dialog, null, false));
+    }
 }

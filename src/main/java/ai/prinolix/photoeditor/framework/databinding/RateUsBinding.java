@@ -93,4 +93,8 @@ public final class RateUsBinding extends RateUsBaseBinding {
         return false ;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

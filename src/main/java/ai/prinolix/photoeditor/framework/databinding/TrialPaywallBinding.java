@@ -94,4 +94,8 @@ public final class TrialPaywallBinding extends TrialBaseBinding {
         return false ;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

@@ -19,7 +19,7 @@ public final class DialogCloseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RateUsDialog dialog = this.dialog;
         t.g(dialog, "this$0");
-        dialog.closeListener.onClose();
+        dialog.getOnDismiss().invoke();
         dialog.dismiss();
     }
 }

@@ -19,7 +19,7 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RateUsDialog dialog = this.dialog;
         t.g(dialog, "this$0");
-        dialog.onRateListener.invoke(dialog.rating);
+        dialog.getOnRatingChanged().invoke(dialog.getRating());
         dialog.dismiss();
     }
 }

@@ -5,12 +5,18 @@ import ai.prinolix.photoeditor.framework.databinding.RateUsBaseBinding;
 /**
  * Holds the binding and the dialog together. This class declares no methods of its own.
  */
-public final class RatingDialogListener implements com.willy.ratingbar.b.a {
+public final class RatingDialogListener implements com.willy.ratingbar.BaseRatingBar.OnRatingChangeListener {
     public final RateUsBaseBinding binding;
     public final RateUsDialog dialog;
 
     public RatingDialogListener(RateUsBaseBinding rateUsBaseBinding, RateUsDialog rateUsDialog) {
         this.binding = rateUsBaseBinding;
         this.dialog = rateUsDialog;
+    }
+
+    @Override
+    public void onRatingChange(com.willy.ratingbar.BaseRatingBar ratingBar, float rating, boolean fromUser) {
+        dialog.setRating(rating);
+        dialog.showRatingFeedback(rating);
     }
 }

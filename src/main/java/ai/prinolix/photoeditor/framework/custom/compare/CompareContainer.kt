@@ -45,7 +45,7 @@ class CompareContainer : FrameLayout {
     var compareIconHeightPercent: Float = 66f
         set(value) {
             field = value
-            post(SetCompareIconHeightTask(this, value))
+            post(SetBabbluHeightTask(this, value))
         }
 
     /**
@@ -56,7 +56,7 @@ class CompareContainer : FrameLayout {
         set(value) {
             // The field stores pixels, but the posted task receives the original dp value.
             field = value.dpToPx()
-            post(SetCompareIconSizeTask(this, value))
+            post(SetBabbluSizeTask(this, value))
         }
 
     /**

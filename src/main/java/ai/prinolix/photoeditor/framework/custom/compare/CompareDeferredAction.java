@@ -1,11 +1,9 @@
 package ai.prinolix.photoeditor.framework.custom.compare;
 
 import com.bumptech.glide.load.engine.t;
-import com.facebook.AccessToken;
 
 /**
- * The action selects how first and second are cast. 0 is a compare view and its container, 1 is an
- * owner and callback, and any other value is two strings.
+ * Action 0 removes the old compare view (first) from its container (second).
  */
 public final class CompareDeferredAction implements Runnable {
     public final int action;
@@ -31,20 +29,6 @@ public final class CompareDeferredAction implements Runnable {
                     compareContainer.removeView(compareView);
                     return;
                 }
-                return;
-            case 1:
-                com.facebook.e owner = (com.facebook.e) this.first;
-                AccessToken.a callback = (AccessToken.a) this.second;
-                t.g(owner, "this$0");
-                owner.a(callback);
-                return;
-            default:
-                String queriedEvent = (String) this.first;
-                String buttonText = (String) this.second;
-                t.g(queriedEvent, "$queriedEvent");
-                t.g(buttonText, "$buttonText");
-                // The event is reported with an empty float array.
-                com.facebook.appevents.suggestedevents.h.e_3.c(queriedEvent, buttonText, new float[0]);
                 return;
         }
     }

@@ -31,7 +31,7 @@ import kotlin.math.roundToInt
  * @param beforeBitmap First image bitmap.
  * @param afterBitmap Second image bitmap.
  */
-internal class CompareView(
+class CompareView(
     context: Context,
     private val beforeBitmap: Bitmap,
     internal val afterBitmap: Bitmap
@@ -59,7 +59,7 @@ internal class CompareView(
      * Same size and config as afterBitmap, so afterBitmap is drawn into it at (0, 0) without
      * scaling.
      */
-    private val blendBitmap = Bitmap.createBitmap(afterBitmap.width, afterBitmap.height, afterBitmap.config)
+    private val blendBitmap = Bitmap.createBitmap(afterBitmap.width, afterBitmap.height, afterBitmap.config ?: Bitmap.Config.ARGB_8888)
 
     private val imageMatrix = Matrix()
     private val baseMatrix = Matrix()
@@ -214,7 +214,7 @@ internal class CompareView(
         values[MTRANS_Y] = -deltaY
         matrix.setValues(values)
         matrix.mapRect(imageRect)
-        clipFraction = com.facebook.appevents.aam.c.f(sliderFraction, imageRect.left / width, imageRect.right / width)
+        clipFraction = sliderFraction.coerceIn(imageRect.left / width, imageRect.right / width)
     }
 
     /**
@@ -416,8 +416,7 @@ internal class CompareView(
                     MODE_SLIDER -> {
                         // Keeps the slider inside the view, in the range 0 to 1.
                         sliderFraction = min((event.x / this.width), 1f).coerceAtLeast(0f)
-                        clipFraction = com.facebook.appevents.aam.c.f(
-                            sliderFraction,
+                        clipFraction = sliderFraction.coerceIn(
                             imageRect.left / width,
                             imageRect.right / width
                         )

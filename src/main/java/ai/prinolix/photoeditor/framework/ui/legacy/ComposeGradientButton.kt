@@ -1,7 +1,7 @@
 package ai.prinolix.photoeditor.framework.ui.legacy
 
 import ai.prinolix.photoeditor.framework.ui.components.buttons.SubtitledButton
-import ai.prinolix.photoeditor.framework.ui.theming.AppTheme
+import ai.prinolix.photoeditor.framework.ui.theming.ThemeWrapper
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -11,7 +11,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.u1
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.mirator.facefix.R
 
 class ComposeGradientButton(
@@ -44,12 +44,12 @@ class ComposeGradientButton(
     var onClick: View.OnClickListener? by onClickState
 
     init {
-        setViewCompositionStrategy(u1.a.a)
+        setViewCompositionStrategy(ViewCompositionStrategy.Default)
     }
 
     @Composable
     override fun Content() {
-        AppTheme {
+        ThemeWrapper {
             SubtitledButton(
                 title = text,
                 subtitle = subText,
