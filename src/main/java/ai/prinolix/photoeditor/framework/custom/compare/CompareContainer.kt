@@ -36,7 +36,7 @@ class CompareContainer : FrameLayout {
     /**
      * Draws compare view above the image.
      */
-    var compareView: CompareView? = null
+    @JvmField var compareView: CompareView? = null
 
     /**
      * Height of compare main icon on the vertical side.

@@ -33,12 +33,12 @@ public final class CreateCompareViewTask implements Runnable {
         // 4 is View.INVISIBLE: the new view is attached hidden.
         newCompareView.setVisibility(4);
         // Copies the container's settings so values set before the view existed still apply.
-        newCompareView.setShowHint$framework_release(compareContainer.showHint);
-        newCompareView.setTextColor$framework_release(compareContainer.textColor);
+        newCompareView.setShowHint$framework_release(compareContainer.getShowHint());
+        newCompareView.setTextColor$framework_release(compareContainer.getTextColor());
         compareContainer.compareView = newCompareView;
         // The container field must already point to the new view before the image is applied and
         // the view added.
-        compareContainer.applyImage(beforeImage, true);
+        compareContainer.showImage(beforeImage, true);
         compareContainer.addView(compareContainer.compareView);
         // The previous view is removed only after the new one has been laid out
         compareContainer.postDelayed(new CompareDeferredAction(compareView, compareContainer, 0), 100L);
