@@ -19,8 +19,8 @@ class ComposeGradientButton(
     attrs: AttributeSet?
 ) : AbstractComposeView(context, attrs, 0) {
 
-    private val textState = mutableStateOf("")
-    var text: String by textState
+    private val textState = mutableStateOf<String?>("")
+    var text: String? by textState
 
     private val subTextState = mutableStateOf<String?>(null)
     var subText: String? by subTextState
