@@ -2,7 +2,7 @@ package ai.prinolix.share
 
 import android.net.Uri
 import ai.prinolix.photoeditor.framework.utils.Event
-import ai.prinolix.photoeditor.framework.utils.SaveToPdfTask
+import ai.prinolix.photoeditor.framework.utils.saveImageAsPdf
 import ai.prinolix.share.models.ShareState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -27,7 +27,7 @@ internal class SaveAsPdfJob(private val viewModel: ShareViewModel, private val u
                     // Only the conversion runs on IO. The result is posted back on the caller's
                     // thread.
                     val pdfUri = withContext(Dispatchers.IO) {
-                        SaveToPdfTask(removedUri.toString(), uri, storage.context)
+                        saveImageAsPdf(removedUri.toString(), uri, storage.context)
                     }
                     saveResult.value = Event(ShareState.Saved(pdfUri))
 
