@@ -5,7 +5,7 @@ package ai.prinolix.photoeditor.framework.utils
  *
  * @param content The data to be exposed.
  */
-internal class Event<T>(
+class Event<T>(
     private val content: T,
 ) {
 
