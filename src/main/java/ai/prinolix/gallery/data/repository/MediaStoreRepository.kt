@@ -25,7 +25,7 @@ internal class MediaStoreRepository(
 
         val media = mutableListOf<Media>()
 
-        // Only rows with a positive size are requested, newest modification first.
+        // Only image and video rows with a positive size are requested, newest modification first.
         val query = context.contentResolver.query(
             MediaStore.Files.getContentUri("external"),
             arrayOf(
@@ -43,7 +43,10 @@ internal class MediaStoreRepository(
             "(" + MediaStore.Files.FileColumns.MEDIA_TYPE + "=? OR " +
                     MediaStore.Files.FileColumns.MEDIA_TYPE + "=?)" +
                     " AND " + MediaStore.MediaColumns.SIZE + " > 0",
-            arrayOf(MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE.toString()),
+            arrayOf(
+                MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE.toString(),
+                MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO.toString()
+            ),
             MediaStore.Files.FileColumns.DATE_MODIFIED + " DESC"
         )
 
@@ -88,8 +91,8 @@ internal class MediaStoreRepository(
                     ).build()
 
                     // Rows lacking path, album, name, MIME type or size, or with an empty path or
-                    // MIME type, are skipped. Duration bounds are compared against filter values
-                    // times 1,000, e.g. a maxSize of 5 requires a duration of at least 5000.
+                    // MIME type, are skipped. Images above maxSize kilobytes and videos longer than
+                    // maxDuration seconds are skipped too.
                     if (
                         path != null &&
                         album != null &&
@@ -99,14 +102,13 @@ internal class MediaStoreRepository(
                         path.isNotEmpty() &&
                         mimeType.isNotEmpty() &&
                         (filter?.mimeType != MediaType.IMAGE ||
-                                mimeType.equals("IMAGE", ignoreCase = true)) &&
+                                mimeType.startsWith("image/", ignoreCase = true)) &&
                         (filter?.mimeType != MediaType.VIDEO ||
-                                mimeType.equals("VIDEO", ignoreCase = true)) &&
-                        (!mimeType.equals("IMAGE", ignoreCase = false) ||
-                                (filter?.startTime == null || size <= filter.startTime)) &&
-                        (!mimeType.equals("VIDEO", ignoreCase = false) ||
-                                (filter?.maxSize == null || duration >= filter.maxSize * 1_000) &&
-                                (filter?.minSize == null || duration <= filter.minSize * 1_000))
+                                mimeType.startsWith("video/", ignoreCase = true)) &&
+                        (!mimeType.startsWith("image/", ignoreCase = true) ||
+                                (filter?.maxSize == null || size <= filter.maxSize * 1_024L)) &&
+                        (!mimeType.startsWith("video/", ignoreCase = true) ||
+                                (filter?.maxDuration == null || duration <= filter.maxDuration * 1_000L))
 
                     ) {
                         media.add(

@@ -10,11 +10,12 @@ class MediaRequest(
     val mimeType: MediaType = MediaType.IMAGE,
     val recentsAlbumName: String = "Recents",
     val limit: Int = 50,
+    val maxSize: Int? = null,
+    val maxDuration: Int? = null,
 ) {
     /**
-     * These three are always null, since no constructor parameter sets them.
+     * Images up to [maxSize] kilobytes, videos up to [maxDuration] seconds.
      */
-    val startTime: Long? = null
-    val minSize: Int? = null
-    val maxSize: Int? = null
+    constructor(maxSize: Int, maxDuration: Int) :
+            this(MediaType.IMAGE, maxSize = maxSize, maxDuration = maxDuration)
 }
