@@ -70,10 +70,10 @@ public final class ViewModelFactory extends HiltViewModelBase {
     /**
      * Returns a new repository on every call, so no two gallery users share one.
      */
-    public final ai.prinolix.gallery.data.repository.GalleryRepository createGalleryRepository() {
+    public final ai.prinolix.gallery.data.repository.MediaRepository createGalleryRepository() {
         Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.applicationContextModule);
-        ai.prinolix.photoeditor.gallery.factories.GalleryQueryFactory queryFactory = new ai.prinolix.photoeditor.gallery.factories.GalleryQueryFactory(99999, 59);
-        return new ai.prinolix.gallery.data.repository.GalleryRepositoryImpl(context, queryFactory);
+        ai.prinolix.photoeditor.gallery.factories.MediaRequest queryFactory = new ai.prinolix.photoeditor.gallery.factories.MediaRequest(99999, 59);
+        return new ai.prinolix.gallery.data.repository.MediaStoreRepository(context, queryFactory);
     }
 
     /**
@@ -115,8 +115,8 @@ public final class ViewModelFactory extends HiltViewModelBase {
                     }
                 case 2:
                     {
-                        ai.prinolix.gallery.data.repository.GalleryRepository galleryRepository = this.viewModelFactory.createGalleryRepository();
-                        ai.prinolix.gallery.data.repository.GalleryRepository albumSource = this.viewModelFactory.createGalleryRepository();
+                        ai.prinolix.gallery.data.repository.MediaRepository galleryRepository = this.viewModelFactory.createGalleryRepository();
+                        ai.prinolix.gallery.data.repository.MediaRepository albumSource = this.viewModelFactory.createGalleryRepository();
                         ai.prinolix.photoeditor.gallery.repositories.AlbumRepository albumRepository = new ai.prinolix.photoeditor.gallery.repositories.AlbumRepository(albumSource);
                         ai.prinolix.premium.preferences.PurchasePreferences purchasePreferences = applicationComponent.purchasePreferencesProvider.get();
                         return (T) new GalleryViewModel(galleryRepository, albumRepository, purchasePreferences);
