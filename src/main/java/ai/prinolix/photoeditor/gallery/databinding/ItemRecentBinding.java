@@ -33,5 +33,15 @@ public abstract class ItemRecentBinding extends ViewDataBinding {
 
   public abstract void setListener(@Nullable BaseListener listener);
 
+  @Nullable
+  public BaseListener getListener() {
+    return mListener;
+  }
+
+  @Nullable
+  public Media getItem() {
+    return mItem;
+  }
+
   public abstract void setItem(@Nullable Media item);
 }

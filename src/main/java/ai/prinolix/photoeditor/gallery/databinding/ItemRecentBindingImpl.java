@@ -78,6 +78,18 @@ public final class ItemRecentBindingImpl extends ItemRecentBinding implements Cl
   }
 
   @Override
+  public final boolean setVariable(int variableId, @Nullable Object variable) {
+    if (10 == variableId) {
+      setItem((Media) variable);
+    } else if (4 == variableId) {
+      setListener((BaseListener) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
@@ -100,7 +112,7 @@ public final class ItemRecentBindingImpl extends ItemRecentBinding implements Cl
 
                 if (item != null) {
                     // read item.path
-                    itemPath = item.path;
+                    itemPath = item.getPath();
                 }
     }
     if ((dirtyFlags & 0x6L) != 0) {

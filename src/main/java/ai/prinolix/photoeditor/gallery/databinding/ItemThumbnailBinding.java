@@ -34,5 +34,15 @@ public abstract class ItemThumbnailBinding extends ViewDataBinding {
 
   public abstract void setListener(@Nullable BaseListener listener);
 
+  @Nullable
+  public BaseListener getListener() {
+    return mListener;
+  }
+
+  @Nullable
+  public Media getItem() {
+    return mItem;
+  }
+
   public abstract void setItem(@Nullable Media item);
 }

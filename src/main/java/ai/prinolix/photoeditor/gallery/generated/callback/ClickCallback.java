@@ -8,21 +8,21 @@ import android.view.View;
  */
 public final class ClickCallback implements View.OnClickListener {
 
-    public interface OnClickListener {
-        void onItemClick(int i, View view);
+    public interface Listener {
+        void _internalCallbackOnClick(int i, View view);
     }
 
 
 
-    public final OnClickListener _internalCallbackOnClick0;
+    public final Listener _internalCallbackOnClick0;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View src) {
         // Forwards the click with the fixed source id 1
-        this._internalCallbackOnClick0.onItemClick(1, src);
+        this._internalCallbackOnClick0._internalCallbackOnClick(1, src);
     }
 
-    public ClickCallback(OnClickListener _internalCallbackOnClick0) {
+    public ClickCallback(Listener _internalCallbackOnClick0) {
         this._internalCallbackOnClick0 = _internalCallbackOnClick0;
     }
 }

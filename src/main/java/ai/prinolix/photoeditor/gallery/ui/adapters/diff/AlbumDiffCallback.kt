@@ -6,12 +6,12 @@ import androidx.recyclerview.widget.DiffUtil
 class AlbumDiffCallback : DiffUtil.ItemCallback<AlbumUiModel>() {
 
     /**
-     * Identity is uri plus path; a change to either is treated as a different album, not an
+     * Identity is folder plus name; a change to either is treated as a different album, not an
      * update.
      */
     override fun areItemsTheSame(oldItem: AlbumUiModel, newItem: AlbumUiModel): Boolean {
-        return oldItem.album.uri == newItem.album.uri
-                && oldItem.album.path == newItem.album.path
+        return oldItem.album.folder == newItem.album.folder
+                && oldItem.album.name == newItem.album.name
     }
 
     /**
@@ -20,7 +20,7 @@ class AlbumDiffCallback : DiffUtil.ItemCallback<AlbumUiModel>() {
      */
     override fun areContentsTheSame(oldItem: AlbumUiModel, newItem: AlbumUiModel): Boolean {
         return areItemsTheSame(oldItem, newItem)
-                && oldItem.album.items.size == newItem.album.items.size
+                && oldItem.album.mediaList.size == newItem.album.mediaList.size
                 && oldItem.isSelected == newItem.isSelected
     }
 
