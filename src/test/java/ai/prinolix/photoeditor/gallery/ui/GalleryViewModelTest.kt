@@ -14,6 +14,9 @@ import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import ai.prinolix.photoeditor.gallery.databinding.ItemThumbnailBindingImpl
+import android.view.LayoutInflater
+import com.mirator.facefix.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,5 +56,17 @@ class GalleryViewModelTest {
         viewModel.mutableAlbums.value = Resource.Valid(albums.map { it.copy(isSelected = it.album.name == "Camera") })
         assertEquals("Camera", viewModel.selectedAlbum.value!!.name)
         assertEquals(listOf("c.jpg", "a.jpg"), viewModel.images.value!!.map { it.name })
+    }
+
+    @Test fun tappingAThumbnailPicksItsPhoto() {
+        FakeMediaStore.install()
+        FakeMediaStore.add(context, "a.jpg", "Camera", "image/jpeg", modified = 100)
+        val viewModel = loadedViewModel()
+        val photo = viewModel.images.value!!.single()
+
+        val view = LayoutInflater.from(context).inflate(R.layout.item_gallery_extended_media, null)
+        ItemThumbnailBindingImpl(null, view).apply { setListener(viewModel); setItem(photo); executePendingBindings() }
+        view.performClick()
+        assertEquals(photo.contentUri, viewModel.selectedImage.value!!.getContent())
     }
 }
