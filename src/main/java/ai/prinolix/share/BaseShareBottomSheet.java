@@ -5,39 +5,40 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.compose.foundation.gestures.f1;
-import androidx.lifecycle.v0;
+import dagger.hilt.internal.Preconditions;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for ShareFragment. The concrete subclass must be ShareFragment, or the casts in onAttach
  * throw ClassCastException.
  */
-public abstract class BaseShareBottomSheet extends com.google.android.material.bottomsheet.e
-        implements dagger.hilt.internal.b {
+public abstract class BaseShareBottomSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     /**
      * Volatile is required for the double-checked locking in c(), so a thread reading outside the
      * lock sees a fully built manager.
      */
-    public volatile dagger.hilt.android.internal.managers.f componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     // Lazily creates the component manager with double-checked locking.
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     public final void initializeComponentContext() {
@@ -45,8 +46,8 @@ public abstract class BaseShareBottomSheet extends com.google.android.material.b
         // rejects a different activity.
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new ViewComponentManager$FragmentContextWrapper(context, this);
-            disableGetContextFix = dagger.hilt.android.flags.a.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -62,23 +63,23 @@ public abstract class BaseShareBottomSheet extends com.google.android.material.b
     }
 
     @Override
-    public final v0.b getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper componentContext = this.componentContext;
+        ContextWrapper componentContext = this.componentContext;
         // Attaching to a different activity once the wrapper exists fails, because the cached
         // wrapper would still refer to the first one.
-        f1.c(componentContext == null || dagger.hilt.android.internal.managers.f.b(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // The flag limits injection to one run per instance, even if both onAttach overloads fire.
         if (!injected) {
             injected = true;
-            ((ShareFragmentInjector) c()).inject((ShareFragment) this);
+            ((ShareFragmentInjector) generatedComponent()).inject((ShareFragment) this);
         }
     }
 
@@ -88,7 +89,7 @@ public abstract class BaseShareBottomSheet extends com.google.android.material.b
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((ShareFragmentInjector) c()).inject((ShareFragment) this);
+            ((ShareFragmentInjector) generatedComponent()).inject((ShareFragment) this);
         }
     }
 
@@ -96,7 +97,7 @@ public abstract class BaseShareBottomSheet extends com.google.android.material.b
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
 }

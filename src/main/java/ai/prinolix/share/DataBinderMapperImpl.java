@@ -15,7 +15,7 @@ import com.mirator.facefix.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends androidx.databinding.d {
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
 
     /**
      * Ids start at 1 because SparseIntArray.get returns 0 for unknown layouts, and only positive
@@ -42,8 +42,8 @@ public class DataBinderMapperImpl extends androidx.databinding.d {
     }
 
     @Override
-    public final List<androidx.databinding.d> a() {
-        ArrayList<androidx.databinding.d> mappers = new ArrayList<androidx.databinding.d>(4);
+    public final List<androidx.databinding.DataBinderMapper> collectDependencies() {
+        ArrayList<androidx.databinding.DataBinderMapper> mappers = new ArrayList<androidx.databinding.DataBinderMapper>(4);
         mappers.add(new ai.prinolix.ads.DataBinderMapperImpl());
         mappers.add(new ai.prinolix.analytics.DataBinderMapperImpl());
         mappers.add(new ai.prinolix.photoeditor.framework.DataBinderMapperImpl());
@@ -52,7 +52,7 @@ public class DataBinderMapperImpl extends androidx.databinding.d {
     }
 
     @Override
-    public final ViewDataBinding b(androidx.databinding.e bindingComponent, View view, int internalId) {
+    public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View view, int internalId) {
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(internalId);
         if (localizedLayoutId > 0) {
             final Object tag = view.getTag();
@@ -94,7 +94,7 @@ public class DataBinderMapperImpl extends androidx.databinding.d {
     }
 
     @Override
-    public final ViewDataBinding c(androidx.databinding.e bindingComponent, View[] views, int internalId) {
+    public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View[] views, int internalId) {
         if (views.length == 0) {
             return null;
         }
@@ -107,6 +107,16 @@ public class DataBinderMapperImpl extends androidx.databinding.d {
                 throw new RuntimeException("view must have a tag");
             }
         }
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
         return null;
     }
 }

@@ -6,14 +6,12 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.load.engine.t;
 
 /**
- * Kind 0 plays the save animation of a {@link ShareFragment}; any other kind
- * forwards a rewarded-ad shown event.
+ * Kind 0 plays the save animation of a {@link ShareFragment}.
  */
 public final class DeferredActionRunnable implements Runnable {
 
     /**
-     * Kind 0 requires a ShareFragment target, and any other kind requires a mediation d. A
-     * mismatched target throws ClassCastException in run().
+     * Kind 0 requires a ShareFragment target.
      */
     public final int kind;
     public final Object target;
@@ -38,14 +36,8 @@ public final class DeferredActionRunnable implements Runnable {
                 }
                 LottieAnimationView lottieAnimationView = shareBaseBinding.saveAnimation;
                 if (lottieAnimationView != null) {
-                    lottieAnimationView.k.add(LottieAnimationView.b.PLAY_OPTION);
-                    lottieAnimationView.e_3.n();
+                    lottieAnimationView.playAnimation();
                 }
-                return;
-            }
-            default: {
-                com.unity3d.mediation.d rewardedCallback = ((com.unity3d.mediation.d) target);
-                rewardedCallback.d.onRewardedShowed(rewardedCallback.a_5);
                 return;
             }
         }

@@ -15,7 +15,6 @@ public final class ShareClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         ShareDialog this$0 = this.dialog;
         t.g(this$0, "this$0");
-        this$0.listener.onConfirm();
         this$0.dismiss();
     }
 }

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import ai.prinolix.photoeditor.framework.utils.Event
 import ai.prinolix.share.listing.ShareOption
+import ai.prinolix.share.listing.ShareOptionListener
 import ai.prinolix.share.listing.ShareTarget
 import ai.prinolix.share.models.ShareState
 import com.mirator.facefix.R
@@ -14,7 +15,7 @@ import com.mirator.facefix.R
 /**
  * Holds the share screen's state as LiveData for the fragment to observe.
  */
-class ShareViewModel(val storage: ShareStorage) : ViewModel() {
+class ShareViewModel(val storage: ShareStorage) : ViewModel(), ShareOptionListener {
 
     /**
      * Read-only view of the selected image. SaveAsPdfJob requires it to be set before a save.
@@ -50,7 +51,7 @@ class ShareViewModel(val storage: ShareStorage) : ViewModel() {
 
     val dialogEventData: LiveData<Event<Unit?>>
         get() = _dialogEvent
-    private var _dialogEvent: MutableLiveData<Event<Unit?>> = MutableLiveData()
+    @JvmField val _dialogEvent: MutableLiveData<Event<Unit?>> = MutableLiveData()
 
     val loadingState: MutableLiveData<Boolean> = MutableLiveData()
 
@@ -60,4 +61,23 @@ class ShareViewModel(val storage: ShareStorage) : ViewModel() {
      * SaveAsPdfJob posts Saving first, then either Saved with the PDF uri or Failed.
      */
     val saveResult: MutableLiveData<Event<ShareState?>> = MutableLiveData()
+
+    /** Selects the image to share, save and preview. */
+    fun select(uri: Uri?) {
+        _selectedUri.value = uri
+    }
+
+    /**
+     * Posts the share intent for the tapped target: the selected image sent to the target's app
+     * (Generic leaves the choice to the system).
+     */
+    override fun onShareOptionClick(target: ShareTarget) {
+        val intent = Intent(Intent.ACTION_SEND).apply {
+            type = "image/*"
+            putExtra(Intent.EXTRA_STREAM, selectedUriData.value)
+            addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            target.packageName?.let(::setPackage)
+        }
+        _shareIntent.value = Event(intent)
+    }
 }

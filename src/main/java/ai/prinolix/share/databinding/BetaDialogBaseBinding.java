@@ -1,5 +1,6 @@
 package ai.prinolix.share.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -24,5 +25,10 @@ public abstract class BetaDialogBaseBinding extends ViewDataBinding {
         super(obj, view, 0);
         this.closeButton = closeButton;
         this.okButton = okButton;
+    }
+
+    @NonNull
+    public static BetaDialogBaseBinding inflate(@NonNull LayoutInflater inflater) {
+        return new BetaDialogBinding(null, inflater.inflate(com.mirator.facefix.R.layout.beta_dialog, null, false));
     }
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
 import com.mirator.facefix.R;
@@ -40,41 +40,46 @@ public final class BetaDialogBinding extends BetaDialogBaseBinding {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Nothing here reads individual flag bits. Any nonzero value only marks a pass as
             // pending for f().
             this.mDirtyFlags = 1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, Object obj, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // No observable fields are bound, so no change report ever marks this binding dirty.
         return false;
     }
 
-    public BetaDialogBinding(@Nullable e bindingComponent, @NonNull View view) {
+    public BetaDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // 10 is one more than the highest slot (9), so the root at slot 0 and every mapped id fit.
-        this(bindingComponent, view, k(bindingComponent, view, 10, (ViewDataBinding.d) null, BetaDialogBinding.sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 10, (ViewDataBinding.IncludedLayouts) null, BetaDialogBinding.sViewsWithIds));
     }
 
-    private BetaDialogBinding(e bindingComponent, View view, Object[] bindings) {
+    private BetaDialogBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (AppCompatImageButton) bindings[1], (MaterialButton) bindings[9]);
         AppCompatImageView psImageView = (AppCompatImageView) bindings[2];
         AppCompatTextView betaTextView = (AppCompatTextView) bindings[3];
@@ -90,6 +95,6 @@ public final class BetaDialogBinding extends BetaDialogBaseBinding {
         this.rootLayout = frameLayout;
         frameLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 }

@@ -7,10 +7,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingComponent;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.resource.bitmap.y;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.mirator.facefix.R;
 
 import ai.prinolix.share.generated.callback.CallbackClickListener;
@@ -27,7 +27,7 @@ public final class ColorBoxItemBinding extends ColorBoxItemBaseBinding implement
     public long          mDirtyFlags;
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -46,9 +46,9 @@ public final class ColorBoxItemBinding extends ColorBoxItemBaseBinding implement
             // cornerSize comes from the color_box_item_margin_top dimension, so editing that
             // margin changes it too.
             int cornerSize = imageView.getResources().getDimensionPixelSize(R.dimen.color_box_item_margin_top);
-            i requestManager = com.bumptech.glide.b.e(imageView.getContext());
-            ((com.bumptech.glide.h) requestManager.j().A(Integer.valueOf(iconRes))
-                    .r(new com.bumptech.glide.load.resource.bitmap.i(), new y(cornerSize))).z(imageView);
+            RequestManager requestManager = com.bumptech.glide.Glide.with(imageView.getContext());
+            requestManager.asBitmap().load(Integer.valueOf(iconRes))
+                    .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(cornerSize)).into(imageView);
         }
         // The click listener is attached only on a full refresh. onItemClick reads the current
         // fields when clicked, so bit 2 needs no view work.
@@ -58,22 +58,27 @@ public final class ColorBoxItemBinding extends ColorBoxItemBaseBinding implement
     }
 
     @Override
-    public final boolean f() {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 4L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, Object obj, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
@@ -104,8 +109,8 @@ public final class ColorBoxItemBinding extends ColorBoxItemBaseBinding implement
         synchronized(this) {
             this.mDirtyFlags |= 2;
         }
-        b(12);
-        n();
+        notifyPropertyChanged(12);
+        requestRebind();
     }
 
     @Override
@@ -114,16 +119,16 @@ public final class ColorBoxItemBinding extends ColorBoxItemBaseBinding implement
         synchronized(this) {
             this.mDirtyFlags |= 1;
         }
-        b(10);
-        n();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
-    public ColorBoxItemBinding(@Nullable e bindingComponent, @NonNull View view) {
-        super(bindingComponent, view, (AppCompatImageView) androidx.databinding.ViewDataBinding.k(bindingComponent, view, 1, (ViewDataBinding.d) null, (SparseIntArray) null)[0]);
+    public ColorBoxItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
+        super(bindingComponent, view, (AppCompatImageView) androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 1, (ViewDataBinding.IncludedLayouts) null, (SparseIntArray) null)[0]);
         this.mDirtyFlags = -1L;
         this.imageView.setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.mCallback = new CallbackClickListener(this);
-        h();
+        invalidateAll();
     }
 }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingComponent;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -30,38 +30,43 @@ public final class ImageViewerBinding extends ImageViewerBaseBinding {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, Object obj, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
-    public ImageViewerBinding(@Nullable e bindingComponent, @NonNull View view) {
+    public ImageViewerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // 3 covers slots 0 to 2: the root FrameLayout, imageView and toolbar.
-        this(bindingComponent, view, androidx.databinding.ViewDataBinding.k(bindingComponent, view, 3, (ViewDataBinding.d) null, ImageViewerBinding.sViewsWithIds));
+        this(bindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 3, (ViewDataBinding.IncludedLayouts) null, ImageViewerBinding.sViewsWithIds));
     }
 
-    private ImageViewerBinding(e bindingComponent, View view, Object[] bindings) {
+    private ImageViewerBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (PhotoView) bindings[1], (MaterialToolbar) bindings[2]);
         // h() below replaces the -1 with 1, leaving one pass pending. c() only clears it because
         // nothing here depends on data.
@@ -70,6 +75,6 @@ public final class ImageViewerBinding extends ImageViewerBaseBinding {
         this.rootLayout = frameLayout;
         frameLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 }

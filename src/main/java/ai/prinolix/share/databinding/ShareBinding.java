@@ -14,18 +14,18 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
-import androidx.lifecycle.v;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.mirator.facefix.R;
 
-import kotlin.x;
+import kotlin.Unit;
 
 public final class ShareBinding extends ShareBaseBinding implements CallbackClickListener.ViewClickCallback {
     @Nullable
-    public static final ViewDataBinding.d sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     @Nullable
@@ -37,7 +37,7 @@ public final class ShareBinding extends ShareBaseBinding implements CallbackClic
     public long          mDirtyFlags;
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long l;
         synchronized(this) {
             l = this.mDirtyFlags;
@@ -50,11 +50,16 @@ public final class ShareBinding extends ShareBaseBinding implements CallbackClic
             this.gradientButton.setText("Close");
         }
         // This call sits outside any bit check and runs on every pass, even when the flags were 0.
-        this.gradientButton.d();
+        this.gradientButton.executePendingBindings();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Pending work in either this binding or the included gradient button counts. Checking
             // only mDirtyFlags would miss changes inside the button.
@@ -62,24 +67,24 @@ public final class ShareBinding extends ShareBaseBinding implements CallbackClic
                 return true;
             }
         }
-        if (this.gradientButton.f()) {
+        if (this.gradientButton.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 8L;
         }
         // Calls h() on the included button too, so a full refresh reaches both bindings.
-        this.gradientButton.h();
-        n();
+        this.gradientButton.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, Object obj, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         boolean changed = false;
         // Only local field 0, the gradient button, is tracked, and only its fieldId 0 sets bit 1.
         if (localFieldId != 0) {
@@ -107,14 +112,14 @@ public final class ShareBinding extends ShareBaseBinding implements CallbackClic
             hasViewModel = false;
         }
         if (hasViewModel) {
-            shareViewModel.dialogEvent.j(new Event<>(x.a));
+            shareViewModel._dialogEvent.setValue(new Event<>(Unit.INSTANCE));
         }
     }
 
     @Override
-    public final void p(@Nullable v lifecycleOwner) {
-        super.p(lifecycleOwner);
-        this.gradientButton.p(lifecycleOwner);
+    public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.gradientButton.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -123,17 +128,17 @@ public final class ShareBinding extends ShareBaseBinding implements CallbackClic
         synchronized(this) {
             this.mDirtyFlags |= 2;
         }
-        b(31);
-        n();
+        notifyPropertyChanged(31);
+        requestRebind();
     }
 
-    public ShareBinding(@Nullable e bindingComponent, @NonNull View view) {
+    public ShareBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // 8 covers slots 0 to 7: the root at 0, the included button at 1, and ids 2 to 7 from
         // sViewsWithIds.
-        this(bindingComponent, view, androidx.databinding.ViewDataBinding.k(bindingComponent, view, 8, ShareBinding.sIncludes, ShareBinding.sViewsWithIds));
+        this(bindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 8, ShareBinding.sIncludes, ShareBinding.sViewsWithIds));
     }
 
-    private ShareBinding(e bindingComponent, View view, Object[] bindings) {
+    private ShareBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (GradientButtonBaseBinding) bindings[1], (View) bindings[2], (RecyclerView) bindings[7], (LottieAnimationView) bindings[3], (ConstraintLayout) bindings[0], (View) bindings[5]);
         TextView previewTitleView = (TextView) bindings[6];
         AppCompatTextView saveStatusView = (AppCompatTextView) bindings[4];
@@ -141,20 +146,20 @@ public final class ShareBinding extends ShareBaseBinding implements CallbackClic
         // Attach the included gradient button binding to this binding
         ViewDataBinding includedBinding = this.gradientButton;
         if (includedBinding != null) {
-            includedBinding.k = this;
+            setContainedBinding(includedBinding);
         }
         this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.mCallback = new CallbackClickListener(this);
-        h();
+        invalidateAll();
     }
 
     static {
-        ViewDataBinding.d includedLayouts = new ViewDataBinding.d(8);
+        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(8);
         sIncludes = includedLayouts;
         // Slot 1 is filled by the included layout_gradient_button, which is why sViewsWithIds
         // starts at 2.
-        includedLayouts.a(new String[]{"layout_gradient_button"}, new int[]{1}, new int[]{R.layout.layout_gradient_button});
+        includedLayouts.setIncludes(0, new String[]{"layout_gradient_button"}, new int[]{1}, new int[]{R.layout.layout_gradient_button});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.dragView, 2);

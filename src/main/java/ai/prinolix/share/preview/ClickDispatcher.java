@@ -2,18 +2,11 @@ package ai.prinolix.share.preview;
 
 import android.view.View;
 
-import androidx.compose.animation.a1;
 import androidx.fragment.app.Fragment;
-
-import com.draratix.android.sdk.activity.DraraTixVastViewController;
-import com.draratix.android.sdk.activity.c0;
-import com.draratix.android.sdk.activity.m0;
-
-import kotlinx.coroutines.e;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
- * clickType decides how target is cast: 0 expects a PreviewFragment, any other value a
- * DraraTixVastViewController. A mismatch throws ClassCastException on click.
+ * clickType 0 expects a PreviewFragment target and navigates up from it.
  */
 public final class ClickDispatcher implements View.OnClickListener {
     public final int clickType;
@@ -33,16 +26,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Acts only while attached. An IllegalStateException is printed and the click
                     // dropped.
                     if (fragment.isAdded()) {
-                        a1.c(fragment).n();
+                        NavHostFragment.findNavController(fragment).navigateUp();
                     }
                 } catch (IllegalStateException ex) {
                     ex.printStackTrace();
                 }
-                return;
-            default:
-                e.c((DraraTixVastViewController) target, null, 0, new c0((DraraTixVastViewController) target, null), 3);
-                ((DraraTixVastViewController) target).p0 = true;
-                e.c((DraraTixVastViewController) target, null, 0, new m0((DraraTixVastViewController) target, false, null), 3);
                 return;
         }
     }

@@ -4,5 +4,5 @@ package ai.prinolix.share.preview;
  * HiltBaseFragment casts its component to this type; inject() takes no arguments.
  */
 public interface FragmentInjector {
-  void inject();
+  void injectPreviewFragment();
 }

@@ -5,21 +5,21 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.compose.foundation.gestures.f1;
+import dagger.hilt.internal.Preconditions;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.v0;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.internal.b {
-  public volatile f componentManager;
+public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
   public boolean injected = false;
 
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean contextWrapperReady;
 
@@ -30,17 +30,17 @@ public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.i
   }
 
   @Override
-  public final Object c() {
+  public final Object generatedComponent() {
     // Double-checked lock: the volatile field makes a manager built by one thread visible to
     // others, and the lock ensures only one is ever created.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new f(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.c();
+    return componentManager.generatedComponent();
   }
 
   /**
@@ -48,8 +48,8 @@ public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.i
    */
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-      contextWrapperReady = dagger.hilt.android.flags.a.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextWrapperReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -64,8 +64,8 @@ public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.i
   }
 
   @Override
-  public final v0.b getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -73,7 +73,7 @@ public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.i
     super.onAttach(activity);
     // Passes on first attach, or when reattached to the same activity the existing wrapper was
     // built on.
-    f1.c(contextWrapper == null || f.b(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments"
                     + " should not be retained.");
     initContextWrapper();
@@ -81,10 +81,10 @@ public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.i
     // single call.
     if (!injected) {
       injected = true;
-      FragmentInjector injector = (FragmentInjector) c();
+      FragmentInjector injector = (FragmentInjector) generatedComponent();
       // Only PreviewFragment may extend this base class.
       PreviewFragment fragment = (PreviewFragment) this;
-      injector.inject();
+      injector.injectPreviewFragment();
     }
   }
 
@@ -94,10 +94,10 @@ public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.i
     initContextWrapper();
     if (!injected) {
       injected = true;
-      FragmentInjector injector = (FragmentInjector) c();
+      FragmentInjector injector = (FragmentInjector) generatedComponent();
       // Only PreviewFragment may extend this base class.
       PreviewFragment fragment = (PreviewFragment) this;
-      injector.inject();
+      injector.injectPreviewFragment();
     }
   }
 
@@ -106,6 +106,6 @@ public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.i
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The cloned inflater carries a wrapper tied to this fragment, so views inflated here see it
     // through their context.
-    return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -5,20 +5,21 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.compose.foundation.gestures.f1;
+import dagger.hilt.internal.Preconditions;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.v0;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Hilt base for the settings fragment. It wraps the fragment's context so lookups go through this
  * fragment's component, and it injects once on first attach.
  */
-public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.internal.b {
-    public ViewComponentManager$FragmentContextWrapper fragmentContextWrapper;
+public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public ContextWrapper fragmentContextWrapper;
     public boolean contextOverridden;
-    public volatile dagger.hilt.android.internal.managers.f componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
 
@@ -35,25 +36,25 @@ public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.i
     }
 
     @Override // dagger.hilt.internal.b
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked creation under componentLock. componentManager is volatile, so the
         // unlocked first check sees a manager written on another thread.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.f(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.c();
+        return this.componentManager.generatedComponent();
     }
 
     public final void injectIfNeeded() {
         // The wrapper is built only on the first call. Later calls keep the same wrapper and the
         // contextOverridden flag read at that time.
         if (this.fragmentContextWrapper == null) {
-            this.fragmentContextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.contextOverridden = dagger.hilt.android.flags.a.a(super.getContext());
+            this.fragmentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextOverridden = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -69,17 +70,17 @@ public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.i
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final v0.b getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.fragmentContextWrapper;
+        ContextWrapper contextWrapper = this.fragmentContextWrapper;
         // The existing wrapper must belong to this same activity. A fragment re-attached to
         // another activity would otherwise keep a wrapper around the old one.
-        f1.c(contextWrapper == null || dagger.hilt.android.internal.managers.f.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         // The injected flag limits injection to one run, even though both onAttach overloads can
         // be called.
@@ -87,7 +88,7 @@ public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.i
             this.injected = true;
             // Both casts fail with ClassCastException unless the component yields a
             // SettingsFragmentInjector and this is a SettingsFragment.
-            SettingsFragmentInjector injector = (SettingsFragmentInjector) c();
+            SettingsFragmentInjector injector = (SettingsFragmentInjector) generatedComponent();
             SettingsFragment fragment = (SettingsFragment) this;
             injector.injectSettingsFragment();
         }
@@ -99,7 +100,7 @@ public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.i
         injectIfNeeded();
         if (!this.injected) {
             this.injected = true;
-            SettingsFragmentInjector injector = (SettingsFragmentInjector) c();
+            SettingsFragmentInjector injector = (SettingsFragmentInjector) generatedComponent();
             SettingsFragment fragment = (SettingsFragment) this;
             injector.injectSettingsFragment();
         }
@@ -109,6 +110,6 @@ public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.i
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get a context wrapper tied to it.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }
