@@ -3,6 +3,7 @@ package ai.prinolix.photoeditor.settings.ui
 import ai.prinolix.premium.preferences.PurchasePreferences
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 /**
  * Exposes the premium purchase state to the settings screen.
@@ -12,5 +13,5 @@ class SettingsViewModel(purchasePref: PurchasePreferences) : ViewModel() {
     /**
      * Flow of the stored premium state; the screen shows false until the first value arrives.
      */
-    val isPurchased: Flow<Boolean> = purchasePref.preferenceStore.observe()
+    val isPurchased: Flow<Boolean> = purchasePref.preferenceStore.flow().map { it == true }
 }
