@@ -6,15 +6,15 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d;
-import androidx.databinding.e;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import com.mirator.photoenhancer.databinding.FragmentSplashBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends d {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Local ids start at 1 because SparseIntArray returns 0 for unknown layouts, so 0 means the
    * layout is not handled here.
@@ -28,9 +28,19 @@ public class DataBinderMapperImpl extends d {
   }
 
   @Override
-  public final List<d> a() {
+  public final int getLayoutId(String tag) {
+    return "layout/fragment_splash_0".equals(tag) ? com.mirator.facefix.R.layout.fragment_splash : 0;
+  }
+
+  @Override
+  public final String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
+  public final List<DataBinderMapper> collectDependencies() {
     // Mappers of the other modules. There are nine entries, so the initial capacity fits.
-    ArrayList<d> result = new ArrayList<d>(9);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(9);
     result.add(new ai.prinolix.ads.DataBinderMapperImpl());
     result.add(new ai.prinolix.analytics.DataBinderMapperImpl());
     result.add(new ai.prinolix.enhance.DataBinderMapperImpl());
@@ -44,7 +54,7 @@ public class DataBinderMapperImpl extends d {
   }
 
   @Override
-  public final ViewDataBinding b(e bindingComponent, View view,
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -67,7 +77,7 @@ public class DataBinderMapperImpl extends d {
   }
 
   @Override
-  public final ViewDataBinding c(e bindingComponent, View[] views,
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     // fragment_splash has no multi-view case, so this only checks the first view's tag and returns
     // null.

@@ -33,12 +33,12 @@ public final class FragmentSplashBindingImpl extends FragmentSplashBindingBase i
 
     /**
      * Bits: 0x1 hasError changed, 0x2 isLoading changed, 0x4 isFetched changed, 0x8 new view
-     * model, 0x10 initial bind. Higher bits are derived inside c().
+     * model, 0x10 initial bind. Higher bits are derived inside executeBindings().
      */
     public long mDirtyFlags = -1L;
 
-    public FragmentSplashBindingImpl(@Nullable androidx.databinding.e bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 12, null, VIEWS_WITH_IDS));
+    public FragmentSplashBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, VIEWS_WITH_IDS));
     }
 
     private FragmentSplashBindingImpl(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
@@ -57,11 +57,11 @@ public final class FragmentSplashBindingImpl extends FragmentSplashBindingBase i
         // Lets the root view be mapped back to this binding.
         root.setTag(R.id.dataBinding, this);
         mCallback = new ClickCallback(this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         // Flags are taken and cleared together, so changes during the pass set bits for the next
         // pass.
@@ -87,10 +87,10 @@ public final class FragmentSplashBindingImpl extends FragmentSplashBindingBase i
                 if (viewModel != null) {
                     isLoadingLiveData = viewModel.isLoading;
                 }
-                // Observer slot 1 must match the id handled in l().
-                q(1, isLoadingLiveData);
+                // Observer slot 1 must match the id handled in onFieldChange().
+                updateLiveDataRegistration(1, isLoadingLiveData);
                 if (isLoadingLiveData != null) {
-                    isLoadingValue = isLoadingLiveData.d();
+                    isLoadingValue = isLoadingLiveData.getValue();
                 }
             }
 
@@ -101,8 +101,8 @@ public final class FragmentSplashBindingImpl extends FragmentSplashBindingBase i
                 if (viewModel != null) {
                     isFetchedLiveData = viewModel.isFetched;
                 }
-                q(2, isFetchedLiveData);
-                isFetchedValue = androidx.databinding.ViewDataBinding.o(isFetchedLiveData != null ? isFetchedLiveData.d() : null);
+                updateLiveDataRegistration(2, isFetchedLiveData);
+                isFetchedValue = androidx.databinding.ViewDataBinding.safeUnbox(isFetchedLiveData != null ? isFetchedLiveData.getValue() : null);
                 if (isFetchedValue) {
                     // 0x40 and 0x100 mark the fetched branch; 0x20 and 0x80 mark the not-fetched
                     // branch.
@@ -121,8 +121,8 @@ public final class FragmentSplashBindingImpl extends FragmentSplashBindingBase i
             if (viewModel != null) {
                 hasErrorLiveData = viewModel.hasError;
             }
-            q(0, hasErrorLiveData);
-            hasErrorValue = androidx.databinding.ViewDataBinding.o(hasErrorLiveData != null ? hasErrorLiveData.d() : null);
+            updateLiveDataRegistration(0, hasErrorLiveData);
+            hasErrorValue = androidx.databinding.ViewDataBinding.safeUnbox(hasErrorLiveData != null ? hasErrorLiveData.getValue() : null);
             if ((dirtyFlags & 0x100L) != 0) {
                 noErrorValue = !hasErrorValue;
             }
@@ -140,13 +140,13 @@ public final class FragmentSplashBindingImpl extends FragmentSplashBindingBase i
             this.loadingButton.setOnClickListener(mCallback);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            ai.prinolix.photoeditor.framework.ui.ContentWidgetsKt.setVisibilityFromBoolean(this.loadingGroup,
+            ai.prinolix.photoeditor.framework.ui.UiUtilsKt.setVisibilityFromBoolean(this.loadingGroup,
                     isLoadingValue);
         }
         if ((dirtyFlags & 0x1dL) != 0) {
-            ai.prinolix.photoeditor.framework.ui.ContentWidgetsKt.setVisibilityFromBoolean(this.errorGroup,
+            ai.prinolix.photoeditor.framework.ui.UiUtilsKt.setVisibilityFromBoolean(this.errorGroup,
                     isErrorGroupVisible);
-            ai.prinolix.photoeditor.framework.ui.ContentWidgetsKt.setVisibilityFromBoolean(this.fullLoadingGroup,
+            ai.prinolix.photoeditor.framework.ui.UiUtilsKt.setVisibilityFromBoolean(this.fullLoadingGroup,
                     isFullLoadingGroupVisible);
         }
     }
@@ -155,7 +155,7 @@ public final class FragmentSplashBindingImpl extends FragmentSplashBindingBase i
      * True while any change is pending.
      */
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -165,18 +165,18 @@ public final class FragmentSplashBindingImpl extends FragmentSplashBindingBase i
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces the flags rather than adding to them, so only the initial-bind bit remains
             // for the requested pass.
             mDirtyFlags = 0x10L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, Object object, int fieldId) {
-        // Slot ids match the q() calls in c(): 0 is hasError, 1 is isLoading and 2 is isFetched.
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Slot ids match the registrations in executeBindings(): 0 is hasError, 1 is isLoading and 2 is isFetched.
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelHasError((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
@@ -220,12 +220,22 @@ public final class FragmentSplashBindingImpl extends FragmentSplashBindingBase i
     }
 
     @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        // 31 is the binding id of the viewModel variable.
+        if (31 == variableId) {
+            setViewModel((ai.prinolix.photoenhancer.ui.SplashViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public final void setViewModel(@Nullable ai.prinolix.photoenhancer.ui.SplashViewModel Viewmodel) {
         this.viewModel = Viewmodel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        b(31);
-        super.n();
+        notifyPropertyChanged(31);
+        super.requestRebind();
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.lifecycle.asFlow
+import kotlinx.coroutines.launch
 
 class EnhanceHomeScreenLambda(private val fragment: EnhanceHomeFragment) {
 
@@ -16,16 +17,16 @@ class EnhanceHomeScreenLambda(private val fragment: EnhanceHomeFragment) {
 
         // This starts as false, so the non-premium layout with ads shows until the first value
         // arrives.
-        val isPremium by fragment.viewModel.premium
+        val isPremium by fragment.viewModel.isPremium
             .asFlow()
             .collectAsState(false)
 
         EnhanceHomeContent(
-            googleAds = fragment.googleAds,
+            googleAds = fragment.ads,
             models = fragment.viewModel.models,
             isPremium = isPremium,
             onSelected = ModelClickHandler(fragment, scope),
-            onPremium = PremiumClickHandler(fragment)
+            onPremium = { scope.launch { ShowPremiumAction(fragment.viewModel, true)() } }
         )
     }
 }

@@ -35,7 +35,7 @@ class EnhanceHomeViewModel(
     val selectedItem: LiveData<Event<EnhanceModel>>
         get() = _selectedItem
 
-    private val _premium = MutableLiveData<Event<Boolean>>()
+    internal val _premium = MutableLiveData<Event<Boolean>>()
     val premium: LiveData<Event<Boolean>>
         get() = _premium
 

@@ -11,13 +11,13 @@ internal class ModelClickHandler(
 
     override fun invoke(model: EnhanceModel) {
         // When this check is false, the item is selected at once with no ad.
-        if (!fragment.remoteConfig.remoteConfig.d("enable_feature_selection_ad")) {
+        if (!fragment.adsConfig.remoteConfig.getBoolean("enable_feature_selection_ad")) {
             fragment.viewModel.selectItem(model)
             return
         }
         InterstitialAdsHelper.showInterstitialAd(
             scope,
-            fragment.remoteAd,
+            fragment.interstitialAdProvider,
             fragment.requireActivity()
         ) {
             // Selection happens only in this callback, after the ad helper finishes.

@@ -11,6 +11,6 @@ class ShowPremiumAction(
 ) {
 
     suspend operator fun invoke() {
-        viewModel.showPremiumEvent.value = Event(isPremium)
+        viewModel._premium.value = Event(isPremium)
     }
 }

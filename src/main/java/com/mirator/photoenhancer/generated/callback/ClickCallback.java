@@ -5,10 +5,7 @@ import ai.prinolix.photoenhancer.ui.SplashFetchSuspend;
 
 import android.view.View;
 
-import com.facebook.appevents.codeless.internal.d;
 import com.mirator.photoenhancer.databinding.FragmentSplashBindingImpl;
-
-import kotlinx.coroutines.e;
 
 public final class ClickCallback implements View.OnClickListener {
 
@@ -29,7 +26,7 @@ public final class ClickCallback implements View.OnClickListener {
         if (hasViewModel) {
             // isRetrying is set before the fetch coroutine is started.
             viewModel.isRetrying.setValue(Boolean.TRUE);
-            e.c(d.g(viewModel), null, 0, new SplashFetchSuspend(viewModel, null), 3);
+            SplashFetchSuspend.launchFetchSplash(viewModel);
         }
     }
 
