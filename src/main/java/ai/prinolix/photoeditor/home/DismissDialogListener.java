@@ -12,7 +12,6 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = HomeContainerFragment.initToken;
         dialogInterface.dismiss();
     }
 }

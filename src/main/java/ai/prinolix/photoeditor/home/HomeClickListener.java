@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.load.engine.t;
-import com.draratix.android.sdk.header.WebTrafficHeaderFragment;
 
 public final class HomeClickListener implements View.OnClickListener {
     public final int i;
@@ -18,17 +17,13 @@ public final class HomeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // i picks the behavior: 0 treats fragment as HomeContainerFragment and opens settings, any
-        // other value as WebTrafficHeaderFragment. A wrong pairing throws ClassCastException.
+        // i picks the behavior: 0 treats fragment as HomeContainerFragment and opens settings. A
+        // wrong pairing throws ClassCastException.
         switch (this.i) {
             case 0:
                 HomeContainerFragment this_ = (HomeContainerFragment) this.fragment;
-                int i = HomeContainerFragment.initToken;
                 t.g(this_, "this$0");
-                this_.jobLauncher.launch(androidx.compose.foundation.lazy.layout.t.m(this_), new NavigateToSettingsContinuation(this_, null));
-                return;
-            default:
-                WebTrafficHeaderFragment.f((WebTrafficHeaderFragment) this.fragment, view);
+                this_.openSettings();
                 return;
         }
     }

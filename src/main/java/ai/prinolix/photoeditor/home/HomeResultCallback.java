@@ -4,7 +4,7 @@ import androidx.activity.result.ActivityResult;
 
 import com.bumptech.glide.load.engine.t;
 
-public final class HomeResultCallback implements androidx.activity.result.a {
+public final class HomeResultCallback implements androidx.activity.result.ActivityResultCallback<ActivityResult> {
     public final Object target;
 
     public HomeResultCallback(Object obj) {
@@ -12,11 +12,10 @@ public final class HomeResultCallback implements androidx.activity.result.a {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         HomeContainerFragment this_ = (HomeContainerFragment) this.target;
         // The result is cast but never read, so every outcome runs handleActivityResult.
-        ActivityResult activityResult = (ActivityResult) obj;
-        int i = HomeContainerFragment.initToken;
+        ActivityResult activityResult = obj;
         t.g(this_, "this$0");
         this_.handleActivityResult();
     }

@@ -8,7 +8,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.mirator.facefix.R
 
 import ai.prinolix.analytics.events.AnalyticsEvent
-import ai.prinolix.photoeditor.framework.sharedpreferences.put
+import ai.prinolix.photoeditor.framework.sharedpreferences.putPreference
 
 internal class PermissionResultCallback(
     private val fragment: HomeContainerFragment
@@ -22,16 +22,16 @@ internal class PermissionResultCallback(
         val isGranted = result.values.all { it }
 
         // Report storage permission event.
-        fragment.analytics.logEvent(AnalyticsEvent.MediaPermissionEvent(isGranted))
+        fragment.analytics.track(AnalyticsEvent.MediaPermissionEvent(isGranted))
 
         // An empty result map counts as granted, because all() is true when there are no values.
         if (isGranted) fragment.onPermissionGranted()
         else if (!fragment.shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            val galleryPreferences = fragment.galleryPreferences
+            val galleryPreferences = fragment.appPreferences
             // Defaults to true and is set to false before the check, so only the first such denial
             // skips the dialog.
-            val isFirstDeny = galleryPreferences.sharedPreferences.getBoolean("is_first_deny", true)
-            galleryPreferences.sharedPreferences.put("is_first_deny", false)
+            val isFirstDeny = galleryPreferences.preferences.getBoolean("is_first_deny", true)
+            galleryPreferences.preferences.putPreference("is_first_deny", false)
             if (!isFirstDeny) {
                 MaterialAlertDialogBuilder(fragment.requireContext()).run {
                     setCancelable(true)
@@ -40,7 +40,7 @@ internal class PermissionResultCallback(
                     setNegativeButton(fragment.getString(R.string.close)) { _, _ -> }
                     setPositiveButton(
                         fragment.getString(R.string.open_settings),
-                        OpenSettingsListener(fragment)
+                        SettingsDialogListener(fragment)
                     )
                     create().show()
                 }

@@ -18,13 +18,12 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         HomeContainerFragment homeContainerFragment = this.fragment;
-        int i2 = HomeContainerFragment.initToken;
         t.g(homeContainerFragment, "this$0");
         Intent intent = new Intent();
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
         // Points the settings intent at this app's own package. requireContext throws if the
         // fragment is detached when the button is pressed.
         intent.setData(Uri.fromParts("package", homeContainerFragment.requireContext().getPackageName(), null));
-        homeContainerFragment.settingsLauncher.a(intent);
+        homeContainerFragment.settingsLauncher.launch(intent);
     }
 }

@@ -1,7 +1,6 @@
 package ai.prinolix.enhance.ui.home
 
 import ai.prinolix.ads.GoogleAdsRegistry
-import ai.prinolix.photoeditor.framework.EditorNavDirections
 import ai.prinolix.photoeditor.framework.ads.InterstitialAdProvider
 import ai.prinolix.photoeditor.framework.config.RemoteConfigManager
 import ai.prinolix.photoeditor.framework.ui.theming.ThemeWrapper
@@ -13,12 +12,11 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.findNavController
 import javax.inject.Inject
 
 /**
  * The enhance models with their premium locks and, for non-premium users, the ads. A selected
- * model opens its summary dialog; the premium banner opens the paywall.
+ * model opens its summary dialog.
  */
 class EnhanceHomeFragment : HomeBaseFragment() {
 
@@ -31,7 +29,10 @@ class EnhanceHomeFragment : HomeBaseFragment() {
     @Inject
     lateinit var adsConfig: RemoteConfigManager
 
-    val viewModel: EnhanceHomeViewModel by viewModels()
+    /**
+     * Shared with the home container, which takes the premium clicks.
+     */
+    val viewModel: EnhanceHomeViewModel by viewModels({ requireParentFragment() })
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
@@ -44,9 +45,6 @@ class EnhanceHomeFragment : HomeBaseFragment() {
             // Shown in the parent's fragment manager, where the home container takes its result.
             EnhanceSummaryDialog().apply { arguments = bundleOf("model" to model) }
                 .show(parentFragmentManager, EnhanceSummaryDialog::class.java.simpleName)
-        })
-        viewModel.premium.observe(viewLifecycleOwner, EventObserver { show ->
-            if (show) findNavController().navigate(EditorNavDirections.GlobalEditorToPremium())
         })
     }
 }
