@@ -23,19 +23,19 @@ import com.bumptech.glide.load.engine.t;
 public final class ActivityComponentImpl extends HiltActivityBase {
     public final Activity activity;
     public final ApplicationComponent applicationComponent;
-    public javax.inject.a<AdsHost> adManagerProvider;
-    public javax.inject.a<AppLovinInterstitialCache> applovinAdCacheProvider;
-    public javax.inject.a<AppLovinRewardedCache> applovinAdLoaderProvider;
+    public javax.inject.Provider<AdsHost> adManagerProvider;
+    public javax.inject.Provider<AppLovinInterstitialCache> applovinAdCacheProvider;
+    public javax.inject.Provider<AppLovinRewardedCache> applovinAdLoaderProvider;
     public SwitchingProvider<RewardedAdProvider> rewardedAdSwitchingProvider;
-    public javax.inject.a<RewardedAdProvider> frameworkAdManagerProvider;
+    public javax.inject.Provider<RewardedAdProvider> frameworkAdManagerProvider;
     public SwitchingProvider<InterstitialAdProvider> interstitialAdSwitchingProvider;
-    public javax.inject.a<InterstitialAdProvider> frameworkAdsProvider;
-    public javax.inject.a<AppLovinRewardedModel> mediatorConfigProvider;
+    public javax.inject.Provider<InterstitialAdProvider> frameworkAdsProvider;
+    public javax.inject.Provider<AppLovinRewardedModel> mediatorConfigProvider;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
     public final ActivityComponentImpl self = this;
 
     // Creates the activity-scoped bindings selected by providerId.
-    public static final class SwitchingProvider<T> implements javax.inject.a<T> {
+    public static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
         public final ApplicationComponent applicationComponent;
         public final ActivityComponentImpl activityComponent;
         public final int providerId;
@@ -46,7 +46,7 @@ public final class ActivityComponentImpl extends HiltActivityBase {
             this.providerId = providerId;
         }
 
-        @Override // javax.inject.a
+        @Override // javax.inject.Provider
         public final T get() {
             // Ids: 0 AdsHost, 1 interstitial cache, 2 rewarded cache, 3 mediated rewarded
             // provider, 4 rewarded model, 5 Google interstitial. Any other id throws
@@ -85,32 +85,32 @@ public final class ActivityComponentImpl extends HiltActivityBase {
         this.activity = activity;
         // The fields are read only inside get(). Assignment order is free as long as no provider
         // is resolved during construction.
-        this.applovinAdCacheProvider = dagger.internal.a.a(new SwitchingProvider<>(applicationComponent, this, 1));
-        this.applovinAdLoaderProvider = dagger.internal.a.a(new SwitchingProvider<>(applicationComponent, this, 2));
-        this.adManagerProvider = dagger.internal.a.a(new SwitchingProvider<>(applicationComponent, this, 0));
-        this.mediatorConfigProvider = dagger.internal.a.a(new SwitchingProvider<>(applicationComponent, this, 4));
-        this.frameworkAdManagerProvider = dagger.internal.a.a(this.rewardedAdSwitchingProvider = new SwitchingProvider<>(applicationComponent, this, 3));
-        this.frameworkAdsProvider = dagger.internal.a.a(this.interstitialAdSwitchingProvider = new SwitchingProvider<>(applicationComponent, this, 5));
+        this.applovinAdCacheProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(applicationComponent, this, 1));
+        this.applovinAdLoaderProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(applicationComponent, this, 2));
+        this.adManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(applicationComponent, this, 0));
+        this.mediatorConfigProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(applicationComponent, this, 4));
+        this.frameworkAdManagerProvider = dagger.internal.DoubleCheck.provider(this.rewardedAdSwitchingProvider = new SwitchingProvider<>(applicationComponent, this, 3));
+        this.frameworkAdsProvider = dagger.internal.DoubleCheck.provider(this.interstitialAdSwitchingProvider = new SwitchingProvider<>(applicationComponent, this, 5));
     }
 
-    @Override // dagger.hilt.android.internal.lifecycle.a.a_2
-    public final dagger.hilt.android.internal.lifecycle.a.c a() {
+    @Override
+    public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // The nine view model class names go to the factory with the builder. The first six are
         // separate arguments; the rest travel in the trailing array.
-        com.google.common.collect.v viewModelKeys = com.google.common.collect.v.G("ai.prinolix.enhance.ui.home.EnhanceHomeViewModel", "ai.prinolix.enhance.ui.enhance.EnhanceViewModel", "ai.prinolix.photoeditor.gallery.ui.GalleryViewModel", "ai.prinolix.photoeditor.home.HomeContainerViewModel", "ai.prinolix.premium.ui.IAPViewModel", "ai.prinolix.onboarding.ui.OnboardingViewModel", new String[]{"ai.prinolix.photoeditor.settings.ui.SettingsViewModel", "ai.prinolix.share.ShareViewModel", "ai.prinolix.photoenhancer.ui.SplashViewModel"});
+        com.google.common.collect.ImmutableSet<String> viewModelKeys = com.google.common.collect.ImmutableSet.of("ai.prinolix.enhance.ui.home.EnhanceHomeViewModel", "ai.prinolix.enhance.ui.enhance.EnhanceViewModel", "ai.prinolix.photoeditor.gallery.ui.GalleryViewModel", "ai.prinolix.photoeditor.home.HomeContainerViewModel", "ai.prinolix.premium.ui.IAPViewModel", "ai.prinolix.onboarding.ui.OnboardingViewModel", new String[]{"ai.prinolix.photoeditor.settings.ui.SettingsViewModel", "ai.prinolix.share.ShareViewModel", "ai.prinolix.photoenhancer.ui.SplashViewModel"});
         ViewModelComponentBuilder viewModelComponentBuilder = new ViewModelComponentBuilder(this.applicationComponent, this.activityRetainedComponent);
-        return new dagger.hilt.android.internal.lifecycle.a.c(viewModelKeys, viewModelComponentBuilder);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys, viewModelComponentBuilder);
     }
 
     @Override // ai.prinolix.photoenhancer.ui.MainActivityInjector
     public final void inject(MainActivity mainActivity) {
         mainActivity.purchasePreferences = this.applicationComponent.purchasePreferencesProvider.get();
         this.applicationComponent.adsConfigProvider.get();
-        mainActivity.adsHost = this.adManagerProvider.get();
+        mainActivity.ads = this.adManagerProvider.get();
     }
 
-    @Override // dagger.hilt.android.internal.managers.f.a
-    public final dagger.hilt.android.internal.builders.c c() {
+    @Override
+    public final dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
         // Each call returns a new fragment builder bound to this activity component.
         return new FragmentComponentBuilderImpl(this.applicationComponent, this.activityRetainedComponent, this.self);
     }

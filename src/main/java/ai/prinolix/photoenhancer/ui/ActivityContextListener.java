@@ -5,18 +5,18 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 public final class ActivityContextListener implements OnContextAvailableListener {
-    public final HiltActivityBase activity;
+    public final HiltBaseActivity activity;
 
-    public ActivityContextListener(HiltActivityBase activity) {
+    public ActivityContextListener(HiltBaseActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onContextAvailable(Context context) {
-        HiltActivityBase activity = this.activity;
+        HiltBaseActivity activity = this.activity;
         if (!activity.injected) {
             activity.injected = true;
-            ((MainActivityInjector) activity.c()).inject((MainActivity) activity);
+            ((MainActivityInjector) activity.generatedComponent()).inject((MainActivity) activity);
         }
     }
 }

@@ -6,31 +6,31 @@ package ai.prinolix.photoenhancer.ui;
 public final class ActivityRetainedComponentImpl extends HiltViewComponentBase {
     public final ActivityRetainedComponentImpl self = this;
     public final ApplicationComponent applicationComponent;
-    public javax.inject.a<dagger.hilt.android.a> applicationContextProvider;
+    public javax.inject.Provider<dagger.hilt.android.ActivityRetainedLifecycle> applicationContextProvider;
 
     /**
      * There is a single binding, so get() takes no id and constructs a new
-     * dagger.hilt.android.internal.lifecycle.d each call.
+     * dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl each call.
      */
-    public static final class SwitchingProvider<T> implements javax.inject.a<T> {
-        @Override // javax.inject.a
+    public static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
+        @Override // javax.inject.Provider
         public final T get() {
-            return (T) new dagger.hilt.android.internal.lifecycle.d();
+            return (T) new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
         }
     }
 
     public ActivityRetainedComponentImpl(ApplicationComponent applicationComponent) {
         this.applicationComponent = applicationComponent;
-        this.applicationContextProvider = dagger.internal.a.a(new SwitchingProvider<>());
+        this.applicationContextProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>());
     }
 
-    @Override // dagger.hilt.android.internal.managers.a.a_2
-    public final dagger.hilt.android.internal.builders.a a() {
+    @Override
+    public final dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
         return new ActivityComponentBuilder(this.applicationComponent, this.self);
     }
 
-    @Override // dagger.hilt.android.components.a
-    public final dagger.hilt.android.a b() {
+    @Override
+    public final dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
         // Served by applicationContextProvider, whose only binding is the SwitchingProvider above.
         return this.applicationContextProvider.get();
     }

@@ -2,8 +2,6 @@ package ai.prinolix.photoenhancer.ui;
 
 import android.content.Context;
 
-import com.google.common.collect.o0;
-
 import java.util.Set;
 
 /**
@@ -66,9 +64,8 @@ public final class ApplicationComponent extends HiltActivityInjectorBase {
     }
 
     @Override
-    public final Set<Boolean> getEmptyBooleanSet() {
-        int collectionConstant = com.google.common.collect.v.c;
-        return (Set<Boolean>) (Set) o0.j;
+    public final Set<Boolean> getDisableFragmentGetContextFix() {
+        return com.google.common.collect.ImmutableSet.of();
     }
 
     @Override
@@ -79,7 +76,7 @@ public final class ApplicationComponent extends HiltActivityInjectorBase {
     }
 
     @Override
-    public final dagger.hilt.android.internal.builders.b newComponentBuilder() {
+    public final dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new ViewComponentBuilder(componentSelf);
     }
 

@@ -25,15 +25,15 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
         this.activityComponent = activityComponentImpl;
     }
 
-    @Override // dagger.hilt.android.internal.lifecycle.a.b
-    public final dagger.hilt.android.internal.lifecycle.a.c a() {
+    @Override
+    public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Delegates to the activity, so fragments use the same view model keys as their activity.
         // Each call builds a new result.
-        return this.activityComponent.a();
+        return this.activityComponent.getHiltInternalFactoryFactory();
     }
 
     @Override // ai.prinolix.photoenhancer.ui.SplashFragmentInjector
-    public final void injectSplashFragment(SplashFragment splashFragment) {
+    public final void inject(SplashFragment splashFragment) {
         splashFragment.preferences = this.applicationComponent.sharedPreferencesProvider.get();
         splashFragment.adsConfig = this.applicationComponent.adsConfigProvider.get();
     }
@@ -50,7 +50,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
         homeContainerFragment.interstitialAdProvider = this.activityComponent.frameworkAdsProvider.get();
         homeContainerFragment.analytics = this.applicationComponent.analyticsProvider.get();
         // A new AppPreferences is created on every injection rather than taken from a provider.
-        homeContainerFragment.appPreferences = new AppPreferences(dagger.hilt.android.internal.modules.b.a(this.applicationComponent.applicationContextModule));
+        homeContainerFragment.appPreferences = new AppPreferences(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationComponent.applicationContextModule));
         homeContainerFragment.preferences = this.applicationComponent.sharedPreferencesProvider.get();
     }
 

@@ -14,5 +14,5 @@ import ai.prinolix.share.ShareFragmentInjector;
  * A single component serves every fragment type: FragmentComponentImpl implements all of these
  * injectors. A new fragment needs its injector added here and its method there.
  */
-public abstract class FragmentInjectorBase implements EnhanceFragmentInjector, HomeFragmentInjector, SummaryDialogInjector, OnboardingFragmentInjector, GalleryFragmentInjector, HomeContainerFragmentInjector, SettingsFragmentInjector, SplashFragmentInjector, IAPFragmentInjector, ShareFragmentInjector, ai.prinolix.share.preview.FragmentInjector, dagger.hilt.android.internal.lifecycle.a.b, dagger.hilt.internal.a {
+public abstract class FragmentInjectorBase implements EnhanceFragmentInjector, HomeFragmentInjector, SummaryDialogInjector, OnboardingFragmentInjector, GalleryFragmentInjector, HomeContainerFragmentInjector, SettingsFragmentInjector, SplashFragmentInjector, IAPFragmentInjector, ShareFragmentInjector, ai.prinolix.share.preview.FragmentInjector, dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

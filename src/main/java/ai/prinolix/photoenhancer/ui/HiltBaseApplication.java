@@ -6,13 +6,18 @@ import android.app.Application;
  * The cast in onCreate means only App may extend this class; any other subclass fails with a
  * ClassCastException.
  */
-public abstract class HiltBaseApplication extends Application implements dagger.hilt.internal.b {
+public abstract class HiltBaseApplication extends Application implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public boolean injected = false;
-    public final dagger.hilt.android.internal.managers.d componentManager = new dagger.hilt.android.internal.managers.d(new dagger.hilt.android.internal.managers.e() {});
+    public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager = new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
+        @Override
+        public Object get() {
+            return new ApplicationComponent(new dagger.hilt.android.internal.modules.ApplicationContextModule(HiltBaseApplication.this));
+        }
+    });
 
     @Override
-    public final Object c() {
-        return componentManager.c();
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -20,7 +25,7 @@ public abstract class HiltBaseApplication extends Application implements dagger.
         // Inject the application only once, before the framework callback runs.
         if (!injected) {
             injected = true;
-            ((ApplicationInjector) componentManager.c()).inject((App) this);
+            ((ApplicationInjector) componentManager.generatedComponent()).inject((App) this);
         }
         super.onCreate();
     }

@@ -3,5 +3,5 @@ package ai.prinolix.photoenhancer.ui;
 /**
  * ActivityRetainedComponentImpl extends this and implements these interfaces.
  */
-public abstract class HiltViewComponentBase implements dagger.hilt.android.components.a, dagger.hilt.android.internal.managers.a.a_2, dagger.hilt.android.internal.managers.c.c_2, dagger.hilt.internal.a {
+public abstract class HiltViewComponentBase implements dagger.hilt.android.components.ActivityRetainedComponent, dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -1,14 +1,14 @@
 package ai.prinolix.photoenhancer.ui;
 
-import androidx.lifecycle.l0;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Holds the application and activity-retained components. The store owner and lifecycle fields
  * start as null until set.
  */
-public final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.d {
-    public l0 viewModelStoreOwner;
-    public dagger.hilt.android.b viewModelLifecycle;
+public final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
+    public SavedStateHandle viewModelStoreOwner;
+    public dagger.hilt.android.ViewModelLifecycle viewModelLifecycle;
     public final ApplicationComponent applicationComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
 
@@ -16,5 +16,22 @@ public final class ViewModelComponentBuilder implements dagger.hilt.android.inte
             ActivityRetainedComponentImpl activityRetainedComponent) {
         this.applicationComponent = applicationComponent;
         this.activityRetainedComponent = activityRetainedComponent;
+    }
+
+    @Override
+    public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+        this.viewModelStoreOwner = handle;
+        return this;
+    }
+
+    @Override
+    public ViewModelComponentBuilder viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle viewModelLifecycle) {
+        this.viewModelLifecycle = viewModelLifecycle;
+        return this;
+    }
+
+    @Override
+    public ViewModelFactory build() {
+        return new ViewModelFactory(applicationComponent, activityRetainedComponent, viewModelStoreOwner);
     }
 }

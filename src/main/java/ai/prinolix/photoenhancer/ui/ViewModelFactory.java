@@ -11,8 +11,8 @@ import ai.prinolix.share.ShareViewModel;
 
 import android.content.Context;
 
-import androidx.lifecycle.l0;
-import androidx.lifecycle.t0;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import java.util.Map;
 
@@ -23,7 +23,7 @@ import java.util.Map;
  */
 public final class ViewModelFactory extends HiltViewModelBase {
     public final ApplicationComponent applicationComponent;
-    public final l0 lifecycleOwner;
+    public final SavedStateHandle lifecycleOwner;
     public ViewModelSwitchingProvider enhanceHomeViewModelProvider;
     public ViewModelSwitchingProvider enhanceViewModelProvider;
     public ViewModelSwitchingProvider galleryViewModelProvider;
@@ -35,11 +35,11 @@ public final class ViewModelFactory extends HiltViewModelBase {
     public ViewModelSwitchingProvider splashViewModelProvider;
 
     public ViewModelFactory(ApplicationComponent applicationComponent,
-            ActivityRetainedComponentImpl activityRetainedComponent, l0 lifecycleOwner) {
+            ActivityRetainedComponentImpl activityRetainedComponent, SavedStateHandle lifecycleOwner) {
         this.applicationComponent = applicationComponent;
         this.lifecycleOwner = lifecycleOwner;
         // Ids 0 to 8 must line up with the switch cases below and with the map keys in
-        // getViewModelProviders.
+        // getHiltViewModelMap.
         enhanceHomeViewModelProvider = new ViewModelSwitchingProvider<>(applicationComponent, this, 0);
         enhanceViewModelProvider = new ViewModelSwitchingProvider<>(applicationComponent, this, 1);
         galleryViewModelProvider = new ViewModelSwitchingProvider<>(applicationComponent, this, 2);
@@ -52,19 +52,18 @@ public final class ViewModelFactory extends HiltViewModelBase {
     }
 
     @Override
-    public final Map<String, javax.inject.Provider<t0>> getViewModelProviders() {
-        androidx.compose.foundation.lazy.layout.g.d(9, "expectedSize");
-        com.google.common.collect.s.a builder = new com.google.common.collect.s.a<>(9);
-        builder.c("ai.prinolix.enhance.ui.home.EnhanceHomeViewModel", enhanceHomeViewModelProvider);
-        builder.c("ai.prinolix.enhance.ui.enhance.EnhanceViewModel", this.enhanceViewModelProvider);
-        builder.c("ai.prinolix.photoeditor.gallery.ui.GalleryViewModel", galleryViewModelProvider);
-        builder.c("ai.prinolix.photoeditor.home.HomeContainerViewModel", homeContainerViewModelProvider);
-        builder.c("ai.prinolix.premium.ui.IAPViewModel", iAPViewModelProvider);
-        builder.c("ai.prinolix.onboarding.ui.OnboardingViewModel", onboardingViewModelProvider);
-        builder.c("ai.prinolix.photoeditor.settings.ui.SettingsViewModel", settingsViewModelProvider);
-        builder.c("ai.prinolix.share.ShareViewModel", shareViewModelProvider);
-        builder.c("ai.prinolix.photoenhancer.ui.SplashViewModel", splashViewModelProvider);
-        return builder.a();
+    public final Map<String, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+        com.google.common.collect.ImmutableMap.Builder builder = com.google.common.collect.ImmutableMap.builderWithExpectedSize(9);
+        builder.put("ai.prinolix.enhance.ui.home.EnhanceHomeViewModel", enhanceHomeViewModelProvider);
+        builder.put("ai.prinolix.enhance.ui.enhance.EnhanceViewModel", this.enhanceViewModelProvider);
+        builder.put("ai.prinolix.photoeditor.gallery.ui.GalleryViewModel", galleryViewModelProvider);
+        builder.put("ai.prinolix.photoeditor.home.HomeContainerViewModel", homeContainerViewModelProvider);
+        builder.put("ai.prinolix.premium.ui.IAPViewModel", iAPViewModelProvider);
+        builder.put("ai.prinolix.onboarding.ui.OnboardingViewModel", onboardingViewModelProvider);
+        builder.put("ai.prinolix.photoeditor.settings.ui.SettingsViewModel", settingsViewModelProvider);
+        builder.put("ai.prinolix.share.ShareViewModel", shareViewModelProvider);
+        builder.put("ai.prinolix.photoenhancer.ui.SplashViewModel", splashViewModelProvider);
+        return builder.build();
     }
 
     /**
@@ -105,7 +104,7 @@ public final class ViewModelFactory extends HiltViewModelBase {
                 case 1:
                     {
                         Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.applicationContextModule);
-                        l0 savedState = this.viewModelFactory.lifecycleOwner;
+                        SavedStateHandle savedState = this.viewModelFactory.lifecycleOwner;
                         kotlinx.serialization.json.a json = ai.prinolix.photoenhancer.di.JsonModule.provideJson();
                         Context repositoryContext = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(this.viewModelFactory.applicationComponent.applicationContextModule);
                         kotlinx.serialization.json.a repositoryJson = ai.prinolix.photoenhancer.di.JsonModule.provideJson();
