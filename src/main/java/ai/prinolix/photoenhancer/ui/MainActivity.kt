@@ -6,12 +6,9 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.view.l0
-import androidx.core.view.m0
-import androidx.core.view.q0
-import androidx.core.view.r0
-import androidx.core.view.s0
-import androidx.core.view.t0
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.lifecycleScope
 import com.applovin.sdk.AppLovinSdk
 import com.mirator.facefix.R
@@ -66,21 +63,16 @@ class MainActivity : HiltBaseActivity() {
             val window = window
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                m0.a(window, false)
+                WindowCompat.setDecorFitsSystemWindows(window, false)
             } else {
-                l0.a(window, false)
+                WindowCompat.setDecorFitsSystemWindows(window, false)
             }
 
             val rootLayout = findViewById<ConstraintLayout>(R.id.mainContainer)
-            // The controller variant is chosen by API level: R and up, O and up, then older.
-            val windowInsetsController: t0 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) s0(window) else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) r0(
-                window,
-                rootLayout
-            ) else q0(
-                window, rootLayout
-            )
-            windowInsetsController.a()
-            windowInsetsController.d()
+            // The controller picks its variant by API level itself.
+            val windowInsetsController = WindowInsetsControllerCompat(window, rootLayout)
+            windowInsetsController.hide(WindowInsetsCompat.Type.systemBars())
+            windowInsetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
 
         } else {
             // Reach the first root view through WindowManagerGlobal and hide the system bars on it
