@@ -5,13 +5,14 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.compose.foundation.gestures.f1;
+import dagger.hilt.internal.Preconditions;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.v0;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class BaseOnboardingFragment extends Fragment implements dagger.hilt.internal.b {
+public abstract class BaseOnboardingFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     public BaseOnboardingFragment() {}
 
@@ -22,36 +23,36 @@ public abstract class BaseOnboardingFragment extends Fragment implements dagger.
         super(contentLayoutId);
     }
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean isHiltEnabled;
 
-    public volatile dagger.hilt.android.internal.managers.f componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     public boolean injected = false;
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked creation: the volatile field lets other threads see a fully built
         // manager, and the lock keeps it to one instance.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             // The wrapper and the flag are set together, only on the first call per fragment
             // instance.
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            isHiltEnabled = dagger.hilt.android.flags.a.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isHiltEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,25 +68,25 @@ public abstract class BaseOnboardingFragment extends Fragment implements dagger.
     }
 
     @Override
-    public final v0.b getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        ViewComponentManager$FragmentContextWrapper ctxtWrapper = contextWrapper;
+        ContextWrapper ctxtWrapper = contextWrapper;
         // A wrapper from an earlier attach must belong to this same activity; attaching to another
         // one fails this check.
-        f1.c(
-                ctxtWrapper == null || dagger.hilt.android.internal.managers.f.b(ctxtWrapper) == activity,
+        Preconditions.checkState(
+                ctxtWrapper == null || FragmentComponentManager.findActivity(ctxtWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Injection runs once per instance even if both onAttach overloads are called.
         if (!injected) {
             injected = true;
-            ((OnboardingFragmentInjector) c()).injectOnboardingFragment(((OnboardingFragment) this));
+            ((OnboardingFragmentInjector) generatedComponent()).injectOnboardingFragment(((OnboardingFragment) this));
         }
     }
 
@@ -95,7 +96,7 @@ public abstract class BaseOnboardingFragment extends Fragment implements dagger.
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((OnboardingFragmentInjector) c()).injectOnboardingFragment(((OnboardingFragment) this));
+            ((OnboardingFragmentInjector) generatedComponent()).injectOnboardingFragment(((OnboardingFragment) this));
         }
     }
 
@@ -103,6 +104,6 @@ public abstract class BaseOnboardingFragment extends Fragment implements dagger.
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapper tied to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -5,23 +5,24 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.compose.foundation.gestures.f1;
+import dagger.hilt.internal.Preconditions;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.v0;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * onAttach casts this to HomeContainerFragment, so another subclass throws ClassCastException on
  * first attach.
  */
-public abstract class BaseHomeFragment extends Fragment implements dagger.hilt.internal.b {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class BaseHomeFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public final Object componentLock = new Object();
     /**
-     * volatile lets c() publish the manager safely under double-checked locking.
+     * volatile lets generatedComponent() publish the manager safely under double-checked locking.
      */
-    public volatile dagger.hilt.android.internal.managers.f componentManager = null;
+    public volatile FragmentComponentManager componentManager = null;
     public boolean fragmentFlag = false;
     public boolean injected = false;
 
@@ -38,21 +39,21 @@ public abstract class BaseHomeFragment extends Fragment implements dagger.hilt.i
      */
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.fragmentFlag = dagger.hilt.android.flags.a.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.fragmentFlag = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.f(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.c();
+        return this.componentManager.generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -67,26 +68,26 @@ public abstract class BaseHomeFragment extends Fragment implements dagger.hilt.i
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final v0.b getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper viewComponentManager$FragmentContextWrapper = this.contextWrapper;
+        ContextWrapper viewComponentManager$FragmentContextWrapper = this.contextWrapper;
         boolean z = true;
         // A retained fragment re-attached to a different activity fails here. The same activity
         // instance, or no wrapper yet, passes.
-        if (!(viewComponentManager$FragmentContextWrapper == null || dagger.hilt.android.internal.managers.f.b(viewComponentManager$FragmentContextWrapper) == activity)) {
+        if (!(viewComponentManager$FragmentContextWrapper == null || FragmentComponentManager.findActivity(viewComponentManager$FragmentContextWrapper) == activity)) {
             z = false;
         }
-        f1.c(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // injected guards against injecting twice when both attach overloads run.
         if (!this.injected) {
             this.injected = true;
-            ((HomeInjector) c()).inject((HomeContainerFragment) this);
+            ((HomeInjector) generatedComponent()).inject((HomeContainerFragment) this);
         }
     }
 
@@ -96,7 +97,7 @@ public abstract class BaseHomeFragment extends Fragment implements dagger.hilt.i
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((HomeInjector) c()).inject((HomeContainerFragment) this);
+            ((HomeInjector) generatedComponent()).inject((HomeContainerFragment) this);
         }
     }
 
@@ -105,6 +106,6 @@ public abstract class BaseHomeFragment extends Fragment implements dagger.hilt.i
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflation goes through the fragment wrapper so inflated views see the fragment-scoped
         // context.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 }

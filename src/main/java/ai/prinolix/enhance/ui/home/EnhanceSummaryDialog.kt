@@ -7,7 +7,7 @@ import ai.prinolix.enhance.models.ComparableImage
 import ai.prinolix.enhance.models.EnhanceModel
 import ai.prinolix.photoeditor.framework.sharedpreferences.AppPreferences
 import ai.prinolix.photoeditor.framework.sharedpreferences.putPreference
-import ai.prinolix.photoeditor.framework.utils.ContinuationTarget
+import ai.prinolix.photoeditor.framework.utils.BitmapTarget
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -18,7 +18,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.y
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.mirator.facefix.R
@@ -65,7 +65,7 @@ class EnhanceSummaryDialog : SummaryBaseDialog() {
             inflater, R.layout.dialog_enhance_summary, container, false
         )
         binding.setModel(getModel())
-        binding.notifyModelChanged()
+        binding.notifyChange()
         val preferenceManager = preferences
         val default = true
         // Read then immediately cleared, so compare hints show only on the first opening.
@@ -76,14 +76,14 @@ class EnhanceSummaryDialog : SummaryBaseDialog() {
         )
         binding.setShowHint(value)
         binding.setSecondaryClickListener(EnhanceSummaryTask(this, 0))
-        binding.rebindAll()
-        binding.flushUpdates()
+        binding.invalidateAll()
+        binding.executePendingBindings()
         binding.setPrimaryClickListener(EnhanceSummaryCloseTask(this))
         lifecycleScope.launch {
             val preloadUrls = mutableListOf<String>().also {
                 // Exactly two URLs, before first and after second; bitmaps[0] and bitmaps[1]
                 // depend on this order.
-                val base = CipherKeys.lazySecret4.value
+                val base = CipherKeys.secret4
                 it.add("$base/${getModel().name}/before.webp")
                 it.add("$base/${getModel().name}/after.webp")
             }
@@ -108,8 +108,8 @@ class EnhanceSummaryDialog : SummaryBaseDialog() {
     private suspend fun loadBitmap(context: Context, url: String): Bitmap {
         // Suspends until ContinuationTarget resumes it with the loaded bitmap.
         return suspendCancellableCoroutine { continuation ->
-            Glide.with(context).asBitmap().load(url).centerCrop().transform(y(96))
-                .into(ContinuationTarget(continuation))
+            Glide.with(context).asBitmap().load(url).centerCrop().transform(RoundedCorners(96))
+                .into(BitmapTarget(continuation))
         }
     }
 
@@ -123,7 +123,7 @@ class EnhanceSummaryDialog : SummaryBaseDialog() {
                 // Forced on every start, so the sheet always reopens fully expanded.
                 behavior.state = BottomSheetBehavior.STATE_EXPANDED
                 val value = false
-                behavior.I = value
+                behavior.isDraggable = value
             }
         }
     }

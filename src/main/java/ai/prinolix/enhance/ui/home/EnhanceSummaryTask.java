@@ -4,11 +4,9 @@ import ai.prinolix.analytics.dependencies.AnalyticsConsumer;
 import ai.prinolix.analytics.events.AnalyticsEvent;
 
 import com.bumptech.glide.load.engine.t;
-import com.google.android.exoplayer2.analytics.w0;
 
 /**
- * kind selects the action. 0 treats target as an EnhanceSummaryDialog, and any other value treats
- * it as a w0.
+ * kind selects the action. 0 treats target as an EnhanceSummaryDialog.
  */
 public final class EnhanceSummaryTask implements Runnable {
     public final int kind;
@@ -33,17 +31,13 @@ public final class EnhanceSummaryTask implements Runnable {
                     analyticsConsumer.track(new AnalyticsEvent.EnhanceFeatureSelectionEvent("Tutorial", dialog.getModel().title));
                     // Listeners read the model under "model" from the "enhanceDialogResultKey"
                     // result.
-                    androidx.compose.foundation.interaction.l.e(dialog, "enhanceDialogResultKey", androidx.core.os.d.a(new kotlin.l[]{new kotlin.l<>("model", dialog.getModel())}));
+                    androidx.fragment.app.FragmentKt.setFragmentResult(dialog, "enhanceDialogResultKey", androidx.core.os.BundleKt.bundleOf(new kotlin.Pair[]{new kotlin.Pair<>("model", dialog.getModel())}));
                     dialog.dismiss();
                     return;
                 }
                 t.t("analytics");
                 throw null;
             }
-            default: {
-                ((w0) target).f.c();
-            }
-            break;
         }
     }
 }

@@ -5,36 +5,37 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.compose.foundation.gestures.f1;
+import dagger.hilt.internal.Preconditions;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.v0;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Same Hilt wiring as the enhance base. This subclass must be an EnhanceHomeFragment, or onAttach
  * fails on the cast.
  */
-public abstract class HomeBaseFragment extends Fragment implements dagger.hilt.internal.b {
-    public volatile dagger.hilt.android.internal.managers.f componentManager;
+public abstract class HomeBaseFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // The volatile field with a second check under the lock means only one instance is created
         // across threads.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextReady;
 
     /**
@@ -43,8 +44,8 @@ public abstract class HomeBaseFragment extends Fragment implements dagger.hilt.i
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context base = super.getContext();
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(base, this);
-            contextReady = dagger.hilt.android.flags.a.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(base, this);
+            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     
@@ -60,8 +61,8 @@ public abstract class HomeBaseFragment extends Fragment implements dagger.hilt.i
     }
 
     @Override
-    public final v0.b getDefaultViewModelProviderFactory() {
-            return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+            return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public boolean injected = false;
@@ -69,8 +70,8 @@ public abstract class HomeBaseFragment extends Fragment implements dagger.hilt.i
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper baseContext = contextWrapper;
-        f1.c(baseContext == null || dagger.hilt.android.internal.managers.f.b(baseContext) == activity,
+        ContextWrapper baseContext = contextWrapper;
+        Preconditions.checkState(baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
 
@@ -79,7 +80,7 @@ public abstract class HomeBaseFragment extends Fragment implements dagger.hilt.i
         // Guards against injecting twice when both onAttach overloads fire for one attach.
         if (!injected) {
             injected = true;
-            HomeFragmentInjector injector = (HomeFragmentInjector) c();
+            HomeFragmentInjector injector = (HomeFragmentInjector) generatedComponent();
             injector.injectHomeFragment((EnhanceHomeFragment) this);
         }
     }
@@ -92,7 +93,7 @@ public abstract class HomeBaseFragment extends Fragment implements dagger.hilt.i
 
         if (!injected) {
             injected = true;
-            HomeFragmentInjector injector = (HomeFragmentInjector) c();
+            HomeFragmentInjector injector = (HomeFragmentInjector) generatedComponent();
             injector.injectHomeFragment((EnhanceHomeFragment) this);
         }
     }
@@ -101,6 +102,6 @@ public abstract class HomeBaseFragment extends Fragment implements dagger.hilt.i
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated from this inflater see the wrapper instead of the bare host context.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

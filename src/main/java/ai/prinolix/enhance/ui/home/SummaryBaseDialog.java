@@ -5,35 +5,36 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.compose.foundation.gestures.f1;
-import androidx.lifecycle.v0;
+import dagger.hilt.internal.Preconditions;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Bottom-sheet variant of the same Hilt base. The subclass must be an EnhanceSummaryDialog for the
  * onAttach cast.
  */
-public abstract class SummaryBaseDialog extends com.google.android.material.bottomsheet.e implements dagger.hilt.internal.b {
-    public volatile dagger.hilt.android.internal.managers.f componentManager;
+public abstract class SummaryBaseDialog extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // The double-checked lock on the volatile field ensures a single instance even under
         // concurrent calls.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextReady;
 
     /**
@@ -42,8 +43,8 @@ public abstract class SummaryBaseDialog extends com.google.android.material.bott
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context base = super.getContext();
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(base, this);
-            contextReady = dagger.hilt.android.flags.a.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(base, this);
+            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     
@@ -61,8 +62,8 @@ public abstract class SummaryBaseDialog extends com.google.android.material.bott
     }
 
     @Override
-    public final v0.b getDefaultViewModelProviderFactory() {
-            return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+            return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public boolean injected = false;
@@ -70,8 +71,8 @@ public abstract class SummaryBaseDialog extends com.google.android.material.bott
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper baseContext = contextWrapper;
-        f1.c(baseContext == null || dagger.hilt.android.internal.managers.f.b(baseContext) == activity,
+        ContextWrapper baseContext = contextWrapper;
+        Preconditions.checkState(baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
 
@@ -79,7 +80,7 @@ public abstract class SummaryBaseDialog extends com.google.android.material.bott
 
         if (!injected) {
             injected = true;
-            SummaryDialogInjector injector = (SummaryDialogInjector) c();
+            SummaryDialogInjector injector = (SummaryDialogInjector) generatedComponent();
             injector.injectSummaryDialog((EnhanceSummaryDialog) this);
         }
     }
@@ -93,7 +94,7 @@ public abstract class SummaryBaseDialog extends com.google.android.material.bott
         // The flag stops a second injection when both attach overloads run.
         if (!injected) {
             injected = true;
-            SummaryDialogInjector injector = (SummaryDialogInjector) c();
+            SummaryDialogInjector injector = (SummaryDialogInjector) generatedComponent();
             injector.injectSummaryDialog((EnhanceSummaryDialog) this);
         }
     }
@@ -102,6 +103,6 @@ public abstract class SummaryBaseDialog extends com.google.android.material.bott
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone gives inflated dialog views the wrapper context.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }
