@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
  *
  * [callback] is *only* called if the [Event]'s contents has not been handled.
  */
-internal class EventObserver<T>(
+class EventObserver<T>(
     private val callback: (T) -> Unit,
 ) : Observer<Event<T>> {
 

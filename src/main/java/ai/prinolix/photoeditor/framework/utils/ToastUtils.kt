@@ -1,0 +1,11 @@
+package ai.prinolix.photoeditor.framework.utils
+
+import android.content.Context
+import android.widget.Toast
+
+/**
+ * Shows the message briefly in a toast.
+ */
+fun Context.showToast(message: String) {
+    Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+}
