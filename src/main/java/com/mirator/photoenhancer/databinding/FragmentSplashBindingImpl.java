@@ -41,7 +41,7 @@ public final class FragmentSplashBindingImpl extends FragmentSplashBindingBase i
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, VIEWS_WITH_IDS));
     }
 
-    private FragmentSplashBindingImpl(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private FragmentSplashBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order is 1 button, 2 loadingGroup, 4 errorGroup, 3 fullLoadingGroup; slot 0 is the
         // ConstraintLayout.
         super(bindingComponent, root, (com.google.android.material.button.MaterialButton) bindings[1],

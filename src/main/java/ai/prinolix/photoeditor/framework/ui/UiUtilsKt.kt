@@ -1,3 +1,5 @@
+@file:JvmName("UiUtilsKt")
+
 package ai.prinolix.photoeditor.framework.ui
 
 import android.view.View
