@@ -3,7 +3,7 @@ package ai.prinolix.premium.models
 import ai.prinolix.payments.models.SkuDetailsModel
 import kotlin.math.roundToInt
 
-sealed class PremiumPackage {
+abstract class PremiumPackage {
   abstract val type: PlanType
   abstract val currency: String
   abstract val price: Double

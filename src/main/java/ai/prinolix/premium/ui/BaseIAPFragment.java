@@ -2,28 +2,28 @@ package ai.prinolix.premium.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.compose.foundation.gestures.f1;
-import androidx.lifecycle.v0;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for IAPFragment. The concrete subclass must be IAPFragment, or the casts in onAttach throw
  * ClassCastException.
  */
 public abstract class BaseIAPFragment
-    extends androidx.fragment.app.k implements dagger.hilt.internal.b {
+    extends androidx.fragment.app.DialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
-  public ViewComponentManager$FragmentContextWrapper componentContext;
+  public ContextWrapper componentContext;
   public boolean disableGetContextFix;
   /**
    * Volatile is required for the double-checked locking in c(), so a thread reading outside the
    * lock sees a fully built manager.
    */
-  public volatile dagger.hilt.android.internal.managers.f componentManager;
+  public volatile FragmentComponentManager componentManager;
   public final Object componentManagerLock = new Object();
   public boolean injected = false;
 
@@ -37,15 +37,15 @@ public abstract class BaseIAPFragment
 
   // Lazily creates the component manager with double-checked locking.
   @Override
-  public final Object c() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.f(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.c();
+    return componentManager.generatedComponent();
   }
 
   public final void initializeComponentContext() {
@@ -53,8 +53,8 @@ public abstract class BaseIAPFragment
     // rejects a different activity.
     if (componentContext == null) {
       Context context = super.getContext();
-      componentContext = new ViewComponentManager$FragmentContextWrapper(context, this);
-      disableGetContextFix = dagger.hilt.android.flags.a.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(context, this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -70,23 +70,23 @@ public abstract class BaseIAPFragment
   }
 
   @Override
-  public final v0.b getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager$FragmentContextWrapper componentContext = this.componentContext;
+    ContextWrapper componentContext = this.componentContext;
     // Attaching to a different activity once the wrapper exists fails, because the cached wrapper
     // would still refer to the first one.
-    f1.c(componentContext == null || dagger.hilt.android.internal.managers.f.b(componentContext) == activity,
+    dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     // The flag limits injection to one run per instance, even if both onAttach overloads fire.
     if (!injected) {
       injected = true;
-      ((IAPFragmentInjector) c()).inject((IAPFragment) this);
+      ((IAPFragmentInjector) generatedComponent()).inject((IAPFragment) this);
     }
   }
 
@@ -96,7 +96,7 @@ public abstract class BaseIAPFragment
     initializeComponentContext();
     if (!injected) {
       injected = true;
-      ((IAPFragmentInjector) c()).inject((IAPFragment) this);
+      ((IAPFragmentInjector) generatedComponent()).inject((IAPFragment) this);
     }
   }
 
@@ -104,6 +104,6 @@ public abstract class BaseIAPFragment
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-    return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -3,6 +3,7 @@ package ai.prinolix.premium.ui
 import ai.prinolix.photoeditor.framework.ads.InterstitialAdsHelper
 import ai.prinolix.premium.ui.screens.IAPScreen
 import ai.prinolix.premium.ui.screens.PackageFilter
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -11,30 +12,31 @@ import androidx.compose.runtime.rememberCoroutineScope
 
 internal class IAPScreenContent(private val fragment: IAPFragment) {
 
+    @OptIn(ExperimentalAnimationApi::class)
     @Composable
     operator fun invoke() {
         val coroutineScope = rememberCoroutineScope()
-        val filter = remember { mutableStateOf(PackageFilter.ALL_PACKAGES) }
+        val filter = remember { mutableStateOf(PackageFilter.TRIAL) }
         val productState = fragment.viewModel.productState.collectAsState().value
         val purchaseState = fragment.viewModel.purchaseState.collectAsState().value
 
         IAPScreen(
-            packageFilter = filter,
-            productState = productState,
+            filterState = filter,
+            packages = productState,
             purchaseState = purchaseState,
-            showTrailText = fragment.remoteConfig.config.getBoolean("show_trail_text_in_iap"),
-            onSubscribeClick = { packageId ->
+            showTrailText = fragment.adsConfig.remoteConfig.getBoolean("show_trail_text_in_iap"),
+            onPurchase = { packageId ->
                 val activity = fragment.requireActivity()
                 fragment.viewModel.purchase(activity, packageId)
             },
-            onSubscriptionSuccess = {
+            onPurchaseStatus = {
                 fragment.viewModel.mutablePurchaseState.value = null
             },
-            onBackPressed = {
+            onBack = {
                 // Show an interstitial before leaving when enabled remotely
-                if (fragment.remoteConfig.config.getBoolean("enable_iap_screen_ad")) {
+                if (fragment.adsConfig.remoteConfig.getBoolean("enable_iap_screen_ad")) {
                     val activity = fragment.requireActivity()
-                    InterstitialAdsHelper.showInterstitialAd(coroutineScope, fragment.ads, activity) {
+                    InterstitialAdsHelper.showInterstitialAd(coroutineScope, fragment.interstitialAdProvider, activity) {
                         fragment.navController.value.navigateUp()
                     }
                 }

@@ -1,7 +1,7 @@
 package ai.prinolix.premium.ui
 
 import ai.prinolix.payments.PaymentClient
-import ai.prinolix.payments.models.Product
+import ai.prinolix.payments.models.SkuDetailsModel
 import ai.prinolix.payments.models.PurchaseState
 import ai.prinolix.payments.models.Result
 import ai.prinolix.photoeditor.framework.models.ResultState
@@ -30,7 +30,7 @@ class IAPViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            val state = when (val result = VyroPackages.getVyroPackages(billing)) {
+            val state = when (val result = with(VyroPackages) { billing.getVyroPackages() }) {
                 is Result.Success -> {
                     ResultState.Success(result.data)
                 }
@@ -44,13 +44,13 @@ class IAPViewModel @Inject constructor(
         }
     }
 
-    fun purchase(activity: Activity, product: Product) {
+    fun purchase(activity: Activity, product: SkuDetailsModel) {
         mutablePurchaseState.value = ResultState.Idle
         viewModelScope.launch {
-            when (val result = billing.purchase(activity, product)) {
+            when (val result = billing.purchaseSku(activity, product)) {
                 is Result.Success -> {
                     mutablePurchaseState.value = when (result.data.purchaseState) {
-                        PurchaseState.UNSPECIFIED -> {
+                        PurchaseState.UNSPECIFIED_STATE -> {
                             ResultState.Error(IllegalStateException("Purchase state is unspecified"))
                         }
                         PurchaseState.PURCHASED -> {

@@ -4,7 +4,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.accompanist.insets.j
+import androidx.compose.foundation.Image
+import androidx.compose.ui.res.painterResource
 import com.mirator.facefix.R
 
 /**
@@ -15,8 +16,8 @@ import com.mirator.facefix.R
 fun CloseIcon(
     modifier: Modifier
 ) {
-    j.b(
-        R.drawable.ic_close_gray,
+    Image(
+        painterResource(R.drawable.ic_close_gray),
         modifier = modifier.size(36.dp),
         contentDescription = "Close",
     )

@@ -21,7 +21,7 @@ data class PackageDetailMock(
     /**
      * Ignores the converter and returns this same instance, so the period string never changes.
      */
-    override fun convertPeriod(converter: (Int) -> Int): PremiumPackage = this
+    override fun convertPeriod(converter: (Double) -> Double): PremiumPackage = this
 
     override fun toString(): String =
         "VyroPackageDetailMock(type=$type, currency=$currency, price=$price, subscriptionPeriod=$subscriptionPeriod)"

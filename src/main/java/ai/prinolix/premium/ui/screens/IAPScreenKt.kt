@@ -1,10 +1,10 @@
 package ai.prinolix.premium.ui.screens
 
-import ai.prinolix.payments.models.Product
-import ai.prinolix.photoeditor.framework.models.Resource
+import ai.prinolix.payments.models.SkuDetailsModel
+import ai.prinolix.photoeditor.framework.models.ResultState
 import ai.prinolix.photoeditor.framework.ui.modifiers.throttledClickable
 import ai.prinolix.photoeditor.framework.utils.showToast
-import ai.prinolix.premium.models.PremiumPackages
+import ai.prinolix.premium.models.VyroPackages
 import ai.prinolix.premium.ui.components.CloseIcon
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedVisibility
@@ -33,6 +33,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.mirator.facefix.R
@@ -46,10 +47,10 @@ import timber.log.Timber
 @ExperimentalAnimationApi
 fun IAPScreen(
     filterState: MutableState<PackageFilter> = remember { mutableStateOf(PackageFilter.TRIAL) },
-    packages: Resource<PremiumPackages>,
-    purchaseState: Resource<String>?,
-    isPurchasing: Boolean,
-    onPurchase: (Product) -> Unit,
+    packages: ResultState<VyroPackages>,
+    purchaseState: ResultState<String>?,
+    showTrailText: Boolean,
+    onPurchase: (SkuDetailsModel) -> Unit,
     onPurchaseStatus: () -> Unit,
     onBack: () -> Unit,
 ) {
@@ -68,7 +69,7 @@ fun IAPScreen(
         // Success animates between filters. Error and Loading are centred over the background. Any
         // other state draws nothing.
         when (packages) {
-            is Resource.Success -> AnimatedContent(
+            is ResultState.Success -> AnimatedContent(
                 targetState = selectedFilter,
                 transitionSpec = IAPScreenTransition(),
             ) {
@@ -79,8 +80,8 @@ fun IAPScreen(
                             // Keyed on filterState, so the lambda is rebuilt only when a different
                             // state holder is passed. Otherwise the child gets the same instance
                             // on every recomposition.
-                            val onDismiss = remember(filterState) { { selectedFilter = PackageFilter.TRIAL } }
-                            PlanOptionsContent(packages.data, onPurchase, onDismiss)
+                            val onDismiss = remember(filterState) { ResetPackageFilterAction(filterState) }
+                            PlanOptionsContent(packages.data, showTrailText, onPurchase, onDismiss)
                         }
                         1 -> {
                             PackagesScreen(packages.data, onPurchase)
@@ -89,8 +90,8 @@ fun IAPScreen(
                     }
                 }
             }
-            is Resource.Error -> IAPError(modifier = Modifier.align(Alignment.Center), error = packages)
-            Resource.Loading -> LoadingText(
+            is ResultState.Error -> IAPError(modifier = Modifier.align(Alignment.Center), error = packages)
+            ResultState.Idle -> LoadingText(
                 modifier = Modifier.align(Alignment.Center),
                 text = stringResource(R.string.loading_text)
             )
@@ -99,7 +100,7 @@ fun IAPScreen(
 
         // Declared after the content so it draws on top of it while a purchase is loading.
         AnimatedVisibility(
-            visible = purchaseState is Resource.Loading,
+            visible = purchaseState is ResultState.Idle,
             enter = fadeIn(),
             exit = fadeOut()
         ) {
@@ -109,16 +110,16 @@ fun IAPScreen(
         // Keyed on purchaseState, so it runs once per new value. Emitting an equal value again
         // shows no second toast. Null and Loading are ignored.
         LaunchedEffect(purchaseState) {
-            if (purchaseState != Resource.Loading && purchaseState != null) {
-                if (purchaseState is Resource.Success) {
-                    showToast(context, "Successfully purchased")
+            if (purchaseState != ResultState.Idle && purchaseState != null) {
+                if (purchaseState is ResultState.Success) {
+                    context.showToast(purchaseState.data)
                     // The status callback runs before onBack, so it is reported before the screen
                     // is closed.
                     onPurchaseStatus()
                     onBack()
-                } else if (purchaseState is Resource.Error) {
+                } else if (purchaseState is ResultState.Error) {
                     // If the throwable has no message, toString() shows the text "null".
-                    showToast(context, purchaseState.throwable.message.toString())
+                    context.showToast(purchaseState.throwable.message.toString())
                 }
             }
         }
@@ -129,7 +130,7 @@ fun IAPScreen(
             modifier = Modifier
                 .padding(18.dp)
                 .align(Alignment.TopEnd)
-                .throttledClickable(onClick = onBack)
+                .throttledClickable(enabled = true, label = "Close", semantics = Role.Button, onClick = onBack)
         )
     }
 }
@@ -137,7 +138,7 @@ fun IAPScreen(
 @Composable
 fun IAPError(
     modifier: Modifier = Modifier,
-    error: Resource.Error,
+    error: ResultState.Error,
 ) {
     // Logs once per error value rather than on every recomposition.
     LaunchedEffect(error) {

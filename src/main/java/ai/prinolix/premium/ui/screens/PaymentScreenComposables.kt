@@ -55,17 +55,17 @@ object PaymentScreenComposables {
         ) {
             Text(
                 "Continue",
-                color = MaterialTheme.colors.e(),
+                color = MaterialTheme.colors.onPrimary,
                 fontSize = 18.sp,
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.d
+                style = MaterialTheme.typography.h4
             )
             Text(
                 "No free trail",
-                color = MaterialTheme.colors.e(),
+                color = MaterialTheme.colors.onPrimary,
                 fontSize = 12.sp,
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.i
+                style = MaterialTheme.typography.body1
             )
         }
     }

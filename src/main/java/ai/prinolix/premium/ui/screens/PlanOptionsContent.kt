@@ -1,8 +1,8 @@
 package ai.prinolix.premium.ui.screens
 
-import ai.prinolix.premium.models.PremiumPackage
+import ai.prinolix.payments.models.SkuDetailsModel
 import ai.prinolix.photoeditor.framework.ui.components.buttons.PrimaryButton
-import ai.prinolix.premium.models.PremiumPackages
+import ai.prinolix.premium.models.VyroPackages
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -39,20 +39,21 @@ import com.mirator.facefix.R
 
 @Composable
 fun PlanOptionsContent(
-    packages: PremiumPackages,
-    onPackageSelected: (PremiumPackage) -> Unit,
+    packages: VyroPackages,
+    showTrailText: Boolean,
+    onPackageSelected: (SkuDetailsModel) -> Unit,
     onSelectAllPackages: () -> Unit
 ) {
     val yearly = remember(packages) { packages.yearly }
     // The monthly figure is derived from the yearly package, not taken from a separate monthly
     // plan. It is recomputed only when packages changes.
-    val monthly = remember(packages) { packages.yearly.monthly() }
+    val monthly = remember(packages) { packages.yearly.toMonthly() }
 
     // The price text is rebuilt only when either price source changes. Only the yearly price is
     // bold.
-    val text = remember(yearly, monthly) {
+    val text = remember(yearly, monthly, showTrailText) {
         buildAnnotatedString {
-            append("7-day free trial, later ")
+            if (showTrailText) append("7-day free trial, later ")
             withStyle(SpanStyle(fontWeight = FontWeight.W800)) {
                 append("${yearly.formattedPrice()}/year")
             }
@@ -113,7 +114,7 @@ fun PlanOptionsContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
-                onClick = { onPackageSelected(yearly.premiumPackage()) },
+                onClick = { onPackageSelected(yearly.details) },
                 iconRes = R.drawable.ic_next_arrow_head,
                 text = stringResource(R.string.start_free_trial)
             )

@@ -2,29 +2,29 @@ package ai.prinolix.premium.ui.screens;
 
 import android.widget.VideoView;
 
-import androidx.compose.runtime.e2;
-import androidx.compose.runtime.r0;
-import androidx.lifecycle.p;
-import androidx.lifecycle.t;
-import androidx.lifecycle.v;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
-public final class VideoLifecycleObserver implements t {
-    public final r0 viewState;
+public final class VideoLifecycleObserver implements LifecycleEventObserver {
+    public final MutableState viewState;
 
-    public VideoLifecycleObserver(r0 $view) {
+    public VideoLifecycleObserver(MutableState $view) {
         this.viewState = $view;
     }
 
     @Override
-    public final void e(v $owner, p.b event) {
-        e2 delegate = this.viewState;
+    public final void onStateChanged(LifecycleOwner $owner, Lifecycle.Event event) {
+        State delegate = this.viewState;
         com.bumptech.glide.load.engine.t.g(delegate, "$view$delegate");
-        if (event == p.b.ON_START) {
+        if (event == Lifecycle.Event.ON_START) {
             VideoView videoView = (VideoView) delegate.getValue();
             if (videoView != null) {
                 videoView.start();
             }
-        } else if (event == p.b.ON_STOP) {
+        } else if (event == Lifecycle.Event.ON_STOP) {
             VideoView videoView2 = (VideoView) delegate.getValue();
             if (videoView2 != null) {
                 videoView2.stopPlayback();
