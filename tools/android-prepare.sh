@@ -25,13 +25,13 @@ for f in "${CP[@]}"; do
   mkdir -p "$d"
   unzip -qo "$f" 'classes.jar' 'libs/*.jar' 'res/*' AndroidManifest.xml -d "$d" 2>/dev/null || [ $? -eq 11 ]
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
-    [ -f "$j" ] && unzip -qo "$j" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'META-INF/MANIFEST.MF' -d $T/classes
+    [ -f "$j" ] && unzip -qo "$j" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'META-INF/MANIFEST.MF' -d $T/classes | { grep -v 'caution: excluded filename not matched' || true; }
   done
   n=$((n+1))
 done
 echo "android-prepare: unpacked $n AARs"
 grep -v '^\s*\(#\|$\)' build/waiting-list.txt | sed 's#^#/#' > $T/waiting.exclude
-rsync -a --delete --exclude-from=$T/waiting.exclude src/main/java/ $T/src-main/
+rsync -a --delete --delete-excluded --exclude-from=$T/waiting.exclude src/main/java/ $T/src-main/
 rsync -a stubs/ $T/src-main/
 echo "android-prepare: $(find $T/src-main -name '*.kt' -o -name '*.java' | wc -l) source files, $(wc -l < $T/waiting.exclude) entries waiting"
 exec tools/res.sh

@@ -14,6 +14,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets ${ARGS[0]} \
   --extra-packages "ai.prinolix.photoeditor.framework:${ARGS[1]}" \
   -I "$FRAMEWORK" -J $T/generated-sources/r -F $T/resources.ap_
+python3 tools/rpatch.py $T/generated-sources/r
 mkdir -p $T/test-classes/com/android/tools
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
