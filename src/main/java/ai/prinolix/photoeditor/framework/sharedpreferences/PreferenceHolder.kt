@@ -6,4 +6,10 @@ class PreferenceHolder(val preference: com.fredporciuncula.flow.preferences.Pref
     val defaultValue: Any? = preference.defaultValue
     val currentValue: Any? get() = preference.get()
     fun flow(): Flow<Any?> = preference.asFlow()
+
+    /** The stored premium state and its changes (for the "isPremium" preference). */
+    @Suppress("UNCHECKED_CAST")
+    fun subscriptionFlow(): Flow<Boolean> = flow() as Flow<Boolean>
+
+    fun observe(): Flow<Boolean> = subscriptionFlow()
 }
