@@ -4,23 +4,23 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d;
-import androidx.databinding.e;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Mapper for this module, which has no layouts of its own. Binding lookups here always return
- * null, and a() lists the four dependency mappers.
+ * null, and collectDependencies() lists the four dependency mappers.
  */
-public class DataBinderMapperImpl extends d {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
 
     @Override
-    public final List<d> a() {
-        ArrayList<d> mappers = new ArrayList<d>(4);
+    public final List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> mappers = new ArrayList<DataBinderMapper>(4);
         mappers.add(new ai.prinolix.ads.DataBinderMapperImpl());
         mappers.add(new ai.prinolix.analytics.DataBinderMapperImpl());
         mappers.add(new ai.prinolix.photoeditor.framework.DataBinderMapperImpl());
@@ -29,7 +29,7 @@ public class DataBinderMapperImpl extends d {
     }
 
     @Override
-    public final ViewDataBinding b(e bindingComponent, View view, int internalId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int internalId) {
         // SparseIntArray.get yields 0 for a missing id, and the lookup is empty, so this check
         // never passes.
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(internalId);
@@ -43,7 +43,7 @@ public class DataBinderMapperImpl extends d {
     }
 
     @Override
-    public final ViewDataBinding c(e bindingComponent, View[] views, int internalId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int internalId) {
         // An empty array returns null before views[0] is read.
         if (views.length == 0) {
             return null;
@@ -55,6 +55,16 @@ public class DataBinderMapperImpl extends d {
                 throw new RuntimeException("view must have a tag");
             }
         }
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
         return null;
     }
 }
