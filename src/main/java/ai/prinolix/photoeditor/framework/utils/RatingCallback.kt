@@ -30,10 +30,10 @@ class RatingCallback(
             try {
                 context.startActivity(intent)
             } catch (anfe: ActivityNotFoundException) {
-                context.showMessage("Couldn't launch the market")
+                context.showToast("Couldn't launch the market")
             }
         } else {
-            context.showMessage("Thank you for your feedback")
+            context.showToast("Thank you for your feedback")
         }
 
         onDone()
