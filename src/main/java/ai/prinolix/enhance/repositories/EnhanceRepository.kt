@@ -14,7 +14,7 @@ import java.io.IOException
  * @param context An application context.
  * @param json A [Json] encoder/decoder instance.
  */
-internal class EnhanceRepository(
+class EnhanceRepository(
     private val context: Context,
     private val json: Json
 ) {

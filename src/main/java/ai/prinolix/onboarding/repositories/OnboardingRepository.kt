@@ -13,7 +13,7 @@ class OnboardingRepository(
     /**
      * Models without onboarding data are filtered out before the !! below.
      */
-    val items = repository.enhanceModels.filter { it.onboarding != null }.map { item ->
+    val items = repository.getEnhanceModels().filter { it.onboarding != null }.map { item ->
         val title = item.title
         val data = item.onboarding!!
         // These three titles use localized strings; any other title keeps the model's own

@@ -215,11 +215,11 @@ fun OnboardingPage(
         )
         Spacer(modifier = Modifier.height(18.dp))
         SubtitledButton(
-            mainText = stringResource(
+            text = stringResource(
                 if (currentPage == items.size - 1) R.string.get_started else R.string.next
             ),
             icon = R.drawable.ic_next_arrow_head,
-            selectedIcon = R.drawable.ic_next_arrow_head,
+            placeholder = R.drawable.ic_next_arrow_head,
             onClick = onNext
         )
         Spacer(modifier = Modifier.height(24.dp))
@@ -274,7 +274,7 @@ fun ProgressDots(
             }
             else {
                 Box(modifier = indicatorModifier.background(
-                    ThemeColors.appliedSurface
+                    ThemeColors.elevatedSurface
                 ))
             }
         }
