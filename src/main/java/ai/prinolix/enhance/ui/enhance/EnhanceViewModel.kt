@@ -23,7 +23,6 @@ import androidx.work.WorkManager
 import androidx.work.workDataOf
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -76,8 +75,11 @@ class EnhanceViewModel internal constructor(
 
   val processingState = MutableStateFlow(LoadState.NOT_STARTED)
 
-  val processingFlow = ProcessingFlow(processingState)
-  val errorFlow = ErrorFlow(processingState)
+  /** True only while PROCESSING. */
+  val processingFlow: Flow<Boolean> = processingState.map { it == LoadState.PROCESSING }
+
+  /** True only for ERROR. */
+  val errorFlow: Flow<Boolean> = processingState.map { it == LoadState.ERROR }
 
   /** The gallery uri of the last save, null while the current result is unsaved. */
   val savedUri = MutableStateFlow<Uri?>(null)
@@ -167,37 +169,6 @@ class EnhanceViewModel internal constructor(
       resultObserver = null
       // Cancels every job with this tag, not only the one being observed.
       workManager.cancelAllWorkByTag("enhanceService")
-    }
-  }
-
-  /**
-   * Maps each state to true only for PROCESSING. Equal booleans are not filtered, so NOT_STARTED
-   * then DONE emits false twice.
-   */
-  class ProcessingFlow(private val source: Flow<LoadState>) : Flow<Boolean> {
-    override suspend fun collect(collector: FlowCollector<Boolean>) {
-      source.collect(ProcessingCollector(collector))
-    }
-
-    private class ProcessingCollector(private val downstream: FlowCollector<Boolean>) : FlowCollector<LoadState> {
-      override suspend fun emit(value: LoadState) {
-        downstream.emit(value == LoadState.PROCESSING)
-      }
-    }
-  }
-
-  /**
-   * True only for ERROR, with the same repeated emissions as ProcessingFlow.
-   */
-  class ErrorFlow(private val source: Flow<LoadState>) : Flow<Boolean> {
-    override suspend fun collect(collector: FlowCollector<Boolean>) {
-      source.collect(ErrorCollector(collector))
-    }
-
-    private class ErrorCollector(private val downstream: FlowCollector<Boolean>) : FlowCollector<LoadState> {
-      override suspend fun emit(value: LoadState) {
-        downstream.emit(value == LoadState.ERROR)
-      }
     }
   }
 }

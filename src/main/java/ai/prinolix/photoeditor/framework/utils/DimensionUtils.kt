@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.net.Uri
+import ai.prinolix.photoeditor.core.utils.openUrl
 import ai.prinolix.photoeditor.framework.utils.DimensionUtils.dpToPx
 
 /**
@@ -25,9 +26,7 @@ object DimensionUtils {
     }
 
     @JvmStatic
-    fun openUrl(context: Context, url: String) {
-        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
-    }
+    fun openUrl(context: Context, url: String) = context.openUrl(url)
 }
 
 fun Float.dpToPx(): Float = dpToPx(this)
