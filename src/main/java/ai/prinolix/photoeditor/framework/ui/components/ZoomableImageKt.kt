@@ -15,6 +15,7 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.ContentScale
+import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
 import kotlin.ranges.coerceIn
 
@@ -35,15 +36,18 @@ internal fun ZoomableImage(
     )
 
     GlideImage(
-        imageModel = image,
+        imageModel = { image },
         modifier = modifier.zoomable(height, width),
-        requestListener = sizeListener,
-        contentScale = contentScale
+        requestListener = { sizeListener },
+        imageOptions = ImageOptions(contentScale = contentScale)
     )
 }
 
 /** Keeps this offset within [-bound, bound]; a null bound clamps it to zero. */
 internal fun Float.clampOffset(bound: Float?): Float = coerceIn(-(bound ?: 0f), bound ?: 0f)
+
+/** The named-argument form ZoomableModifier and zoomableGestureScope call. */
+internal fun clampOffset(value: Float, factor: Float): Float = value.clampOffset(factor)
 
 @OptIn(ExperimentalFoundationApi::class)
 private fun Modifier.zoomable(width: MutableState<Float>, height: MutableState<Float>): Modifier = composed {

@@ -54,6 +54,8 @@ import kotlinx.coroutines.delay
 import ai.prinolix.photoeditor.framework.ui.components.ZoomableImage
 import ai.prinolix.photoeditor.framework.ui.components.buttons.SubtitledButton
 import ai.prinolix.photoeditor.framework.ui.theming.ThemeColors
+import ai.prinolix.share.listing.ShareOption
+import ai.prinolix.share.listing.ShareTarget
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -88,8 +90,8 @@ fun ShareBottomSheet(
 
     // Moves the sheet whenever the requested visibility changes
     LaunchedEffect(sheetVisible.value) {
-        if (sheetVisible.value) sheetState.animateTo(ModalBottomSheetValue.Expanded)
-        else sheetState.animateTo(ModalBottomSheetValue.Hidden)
+        if (sheetVisible.value) sheetState.show()
+        else sheetState.hide()
     }
 
     // Reports a sheet dismissed by the user back to the visibility state
@@ -177,10 +179,10 @@ fun ShareSheetContent(
 fun ShareImagePreview(uri: Uri, onFullScreen: () -> Unit) {
     Box(Modifier.size(150.dp).clip(RoundedCornerShape(4.dp))) {
         GlideImage(
-            imageModel = uri,
+            imageModel = { uri },
             modifier = Modifier.fillMaxSize(),
             requestOptions = { RequestOptions().override(200, 200) },
-            error = R.drawable.ic_emoji_happy
+            failure = { Image(painterResource(R.drawable.ic_emoji_happy), null) }
         )
 
         // Clip and background come before clickable so the ripple stays round. Size comes before
@@ -190,7 +192,7 @@ fun ShareImagePreview(uri: Uri, onFullScreen: () -> Unit) {
             contentDescription = null,
             modifier = Modifier
                 .clip(CircleShape)
-                .background(ThemeColors.iconBackground)
+                .background(ThemeColors.overlay)
                 .clickable(onClick = onFullScreen)
                 .size(36.dp)
                 .padding(8.dp)
@@ -232,11 +234,11 @@ fun ShareAppsRow(modifier: Modifier = Modifier, uri: Uri) {
     val context = LocalContext.current
     // The list is rebuilt on every recomposition. The Generic entry is last.
     val shareOptions = listOf(
-        ShareOption(ShareApp.Instagram, R.drawable.ic_insta),
-        ShareOption(ShareApp.Facebook, R.drawable.ic_fb),
-        ShareOption(ShareApp.WhatsApp, R.drawable.ic_whatsapp),
-        ShareOption(ShareApp.Snapchat, R.drawable.ic_snapchat),
-        ShareOption(ShareApp.Generic, R.drawable.ic_generic_share)
+        ShareOption(ShareTarget.Instagram, R.drawable.ic_insta),
+        ShareOption(ShareTarget.Facebook, R.drawable.ic_fb),
+        ShareOption(ShareTarget.WhatsApp, R.drawable.ic_whatsapp),
+        ShareOption(ShareTarget.Snapchat, R.drawable.ic_snapchat),
+        ShareOption(ShareTarget.Generic, R.drawable.ic_generic_share)
     )
     val shareTitle = stringResource(id = R.string.share_message)
     LazyRow(
@@ -264,7 +266,7 @@ fun ShareDialog(uri: Uri, onDismiss: () -> Unit) = Dialog(
             .background(Color.White, RectangleShape)
             .fillMaxSize()
     ) {
-        ZoomableImage(uri = uri, contentScale = ContentScale.Fit)
+        ZoomableImage(image = uri, contentScale = ContentScale.Fit)
         Image(
             painter = painterResource(id = R.drawable.ic_close_dark),
             contentDescription = null,

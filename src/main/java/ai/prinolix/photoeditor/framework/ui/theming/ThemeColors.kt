@@ -16,7 +16,7 @@ object ThemeColors {
      */
     val scrim = Color(0xB3000000)
     val overlay = Color(0x66000000)
-    private val white = Color(0xFFFFFFFF)
+    val white = Color(0xFFFFFFFF)
     private val lightGray = Color(0xFFC6C6C6)
     val accentDark = Color(0xFF594ACB)
     val accent = Color(0xFF7669EA)
