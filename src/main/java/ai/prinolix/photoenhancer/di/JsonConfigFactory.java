@@ -1,38 +1,38 @@
 package ai.prinolix.photoenhancer.di;
 
-import androidx.datastore.preferences.protobuf.o;
+import kotlinx.serialization.modules.SerializersModule;
 
 import com.bumptech.glide.load.engine.t;
 
 import ai.prinolix.enhance.api.EnhanceTransportRegistrar;
-import kotlinx.serialization.json.d;
-import kotlinx.serialization.json.n;
+import kotlinx.serialization.json.JsonConfiguration;
+import kotlinx.serialization.json.Json;
 
-public final class JsonConfigFactory implements javax.inject.a {
+public final class JsonConfigFactory implements javax.inject.Provider<Json> {
 
-    @Override // javax.inject.a
-    public Object get() {
+    @Override // javax.inject.Provider
+    public Json get() {
         return provideJson();
     }
 
     // Copies the default Json configuration with unknown keys ignored.
-    public static kotlinx.serialization.json.a provideJson() {
+    public static Json provideJson() {
         // Starts from the shared default instance. Its fields are only read, never modified.
-        kotlinx.serialization.json.a from = kotlinx.serialization.json.a.d;
+        Json from = Json.Default;
         t.g(from, "from");
-        d configuration = from.a_5;
-        boolean encodeDefaults = configuration.a_5;
-        boolean explicitNulls = configuration.f;
-        boolean isLenient = configuration.c_3;
-        boolean allowStructuredMapKeys = configuration.d;
-        boolean prettyPrint = configuration.e;
-        String prettyPrintIndent = configuration.g;
-        boolean coerceInputValues = configuration.h;
-        boolean useArrayPolymorphism = configuration.i;
-        String classDiscriminator = configuration.j;
-        boolean allowSpecialFloatingPointValues = configuration.k;
-        boolean useAlternativeNames = configuration.l;
-        o serializersModule = from.b;
+        JsonConfiguration configuration = from.getConfiguration();
+        boolean encodeDefaults = configuration.getEncodeDefaults();
+        boolean explicitNulls = configuration.getExplicitNulls();
+        boolean isLenient = configuration.isLenient();
+        boolean allowStructuredMapKeys = configuration.getAllowStructuredMapKeys();
+        boolean prettyPrint = configuration.getPrettyPrint();
+        String prettyPrintIndent = configuration.getPrettyPrintIndent();
+        boolean coerceInputValues = configuration.getCoerceInputValues();
+        boolean useArrayPolymorphism = configuration.getUseArrayPolymorphism();
+        String classDiscriminator = configuration.getClassDiscriminator();
+        boolean allowSpecialFloatingPointValues = configuration.getAllowSpecialFloatingPointValues();
+        boolean useAlternativeNames = configuration.getUseAlternativeNames();
+        SerializersModule serializersModule = from.getSerializersModule();
         // A custom class discriminator cannot be combined with array polymorphism. Only the "type"
         // default passes.
         if (useArrayPolymorphism && !t.b(classDiscriminator, "type")) {
@@ -58,9 +58,13 @@ public final class JsonConfigFactory implements javax.inject.a {
                 throw new IllegalArgumentException(message);
             }
         }
-        // Every setting except the second argument is copied unchanged, so the checks above are
-        // what guard them. Argument order differs from the read order: explicitNulls goes sixth.
-        d newConfiguration = new d(encodeDefaults, true, isLenient, allowStructuredMapKeys, prettyPrint, explicitNulls, prettyPrintIndent, coerceInputValues, useArrayPolymorphism, classDiscriminator, allowSpecialFloatingPointValues, useAlternativeNames);
-        return new n(newConfiguration, serializersModule);
+        // Every setting except the second argument (ignoreUnknownKeys) is copied unchanged, so the checks above are
+        // what guard them; the settings this version adds after the twelfth keep their defaults.
+        JsonConfiguration newConfiguration = new JsonConfiguration(encodeDefaults, true, isLenient, allowStructuredMapKeys, prettyPrint, explicitNulls, prettyPrintIndent, coerceInputValues, useArrayPolymorphism, classDiscriminator, allowSpecialFloatingPointValues, useAlternativeNames, configuration.getNamingStrategy(), configuration.getDecodeEnumsCaseInsensitive(), configuration.getAllowTrailingComma(), configuration.getAllowComments(), configuration.getClassDiscriminatorMode(), configuration.getExceptionsWithDebugInfo(), configuration.getMaxNestingDepth());
+        // Json's own class is private to the library: its builder starts from the same module.
+        return kotlinx.serialization.json.JsonKt.Json(Json.Default, builder -> {
+            builder.setIgnoreUnknownKeys(newConfiguration.getIgnoreUnknownKeys());
+            return kotlin.Unit.INSTANCE;
+        });
     }
 }

@@ -102,7 +102,7 @@ class App : HiltBaseApplication() {
         // it.
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
         scope.launch {
-            initializer.initialize(3)
+            initializer.init(3)
         }
     }
 }

@@ -57,9 +57,9 @@ public final class ApplicationComponent extends HiltActivityInjectorBase {
         com.bumptech.glide.load.engine.t.g(analytics, "analytics");
         ai.prinolix.ads.loggers.LogBuffer adLogger = new ai.prinolix.ads.loggers.LogBuffer();
         ai.prinolix.ads.loggers.TimberBenchmarkLogger defaultLogger = ai.prinolix.ads.loggers.TimberBenchmarkLogger.INSTANCE;
-        adLogger.entries.add(defaultLogger);
+        adLogger.getEntries().add(defaultLogger);
         ai.prinolix.photoeditor.framework.ads.AdAnalyticsLogger analyticsLogger = new ai.prinolix.photoeditor.framework.ads.AdAnalyticsLogger(analytics);
-        adLogger.entries.add(analyticsLogger);
+        adLogger.getEntries().add(analyticsLogger);
         return adLogger;
     }
 
@@ -143,11 +143,11 @@ public final class ApplicationComponent extends HiltActivityInjectorBase {
                 case 4:
                     {
                         Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
-                        ai.prinolix.analytics.consumers.PrimaryAnalyticsConsumer primaryConsumer = new ai.prinolix.analytics.consumers.PrimaryAnalyticsConsumer(context);
+                        ai.prinolix.analytics.consumers.FirebaseConsumer primaryConsumer = new ai.prinolix.analytics.consumers.FirebaseConsumer(context);
                         Context secondaryContext = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
-                        ai.prinolix.analytics.consumers.SecondaryAnalyticsConsumer secondaryConsumer = new ai.prinolix.analytics.consumers.SecondaryAnalyticsConsumer(secondaryContext);
+                        ai.prinolix.analytics.consumers.AmplitudeConsumer secondaryConsumer = new ai.prinolix.analytics.consumers.AmplitudeConsumer(secondaryContext);
                         Context tertiaryContext = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
-                        ai.prinolix.analytics.consumers.TertiaryAnalyticsConsumer tertiaryConsumer = new ai.prinolix.analytics.consumers.TertiaryAnalyticsConsumer(tertiaryContext);
+                        ai.prinolix.analytics.consumers.AppsFlyerConsumer tertiaryConsumer = new ai.prinolix.analytics.consumers.AppsFlyerConsumer(tertiaryContext);
                         return (T) new ai.prinolix.analytics.CompositeAnalyticsConsumer(primaryConsumer, secondaryConsumer, tertiaryConsumer);
                     }
                 case 5:

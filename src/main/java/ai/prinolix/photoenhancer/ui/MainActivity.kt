@@ -70,7 +70,7 @@ class MainActivity : HiltBaseActivity() {
 
             val rootLayout = findViewById<ConstraintLayout>(R.id.mainContainer)
             // The controller picks its variant by API level itself.
-            val windowInsetsController = WindowInsetsControllerCompat(window, rootLayout)
+            val windowInsetsController = WindowInsetsControllerCompat(window, rootLayout!!)
             windowInsetsController.hide(WindowInsetsCompat.Type.systemBars())
             windowInsetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
 

@@ -96,7 +96,7 @@ public final class ViewModelFactory extends HiltViewModelBase {
                 case 0:
                     {
                         Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(this.viewModelFactory.applicationComponent.applicationContextModule);
-                        kotlinx.serialization.json.a json = ai.prinolix.photoenhancer.di.JsonModule.provideJson();
+                        kotlinx.serialization.json.Json json = ai.prinolix.photoenhancer.di.JsonConfigFactory.provideJson();
                         ai.prinolix.enhance.repositories.EnhanceRepository enhanceRepository = new ai.prinolix.enhance.repositories.EnhanceRepository(context, json);
                         ai.prinolix.premium.preferences.PurchasePreferences purchasePreferences = applicationComponent.purchasePreferencesProvider.get();
                         return (T) new EnhanceHomeViewModel(enhanceRepository, purchasePreferences);
@@ -105,9 +105,9 @@ public final class ViewModelFactory extends HiltViewModelBase {
                     {
                         Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.applicationContextModule);
                         SavedStateHandle savedState = this.viewModelFactory.lifecycleOwner;
-                        kotlinx.serialization.json.a json = ai.prinolix.photoenhancer.di.JsonModule.provideJson();
+                        kotlinx.serialization.json.Json json = ai.prinolix.photoenhancer.di.JsonConfigFactory.provideJson();
                         Context repositoryContext = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(this.viewModelFactory.applicationComponent.applicationContextModule);
-                        kotlinx.serialization.json.a repositoryJson = ai.prinolix.photoenhancer.di.JsonModule.provideJson();
+                        kotlinx.serialization.json.Json repositoryJson = ai.prinolix.photoenhancer.di.JsonConfigFactory.provideJson();
                         ai.prinolix.enhance.repositories.EnhanceRepository enhanceRepository = new ai.prinolix.enhance.repositories.EnhanceRepository(repositoryContext, repositoryJson);
                         ai.prinolix.premium.preferences.PurchasePreferences purchasePreferences = applicationComponent.purchasePreferencesProvider.get();
                         return (T) new EnhanceViewModel(context, savedState, json, enhanceRepository, purchasePreferences);
@@ -133,7 +133,7 @@ public final class ViewModelFactory extends HiltViewModelBase {
                         ViewModelFactory factory = this.viewModelFactory;
                         Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(factory.applicationComponent.applicationContextModule);
                         Context repositoryContext = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(factory.applicationComponent.applicationContextModule);
-                        kotlinx.serialization.json.a json = ai.prinolix.photoenhancer.di.JsonModule.provideJson();
+                        kotlinx.serialization.json.Json json = ai.prinolix.photoenhancer.di.JsonConfigFactory.provideJson();
                         ai.prinolix.enhance.repositories.EnhanceRepository enhanceRepository = new ai.prinolix.enhance.repositories.EnhanceRepository(repositoryContext, json);
                         ai.prinolix.onboarding.repositories.OnboardingRepository onboardingRepository = new ai.prinolix.onboarding.repositories.OnboardingRepository(context, enhanceRepository);
                         return (T) new OnboardingViewModel(onboardingRepository);
