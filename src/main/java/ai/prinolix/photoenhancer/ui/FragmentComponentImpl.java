@@ -44,8 +44,8 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
         summaryDialog.analytics = this.applicationComponent.analyticsProvider.get();
     }
 
-    @Override // ai.prinolix.photoeditor.home.HomeContainerFragmentInjector
-    public final void injectHomeContainerFragment(HomeContainerFragment homeContainerFragment) {
+    @Override // ai.prinolix.photoeditor.home.HomeInjector
+    public final void inject(HomeContainerFragment homeContainerFragment) {
         // Resolved through activity id 5.
         homeContainerFragment.interstitialAdProvider = this.activityComponent.frameworkAdsProvider.get();
         homeContainerFragment.analytics = this.applicationComponent.analyticsProvider.get();
@@ -90,8 +90,8 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
         enhanceHomeFragment.adsConfig = this.applicationComponent.adsConfigProvider.get();
     }
 
-    @Override // ai.prinolix.photoeditor.gallery.ui.GalleryFragmentInjector
-    public final void injectGalleryFragment(ExtendedGalleryFragment extendedGalleryFragment) {
+    @Override // ai.prinolix.photoeditor.gallery.ui.FragmentInjector
+    public final void inject(ExtendedGalleryFragment extendedGalleryFragment) {
         extendedGalleryFragment.ads = this.applicationComponent.adsProvider.get();
         extendedGalleryFragment.analytics = this.applicationComponent.analyticsProvider.get();
         extendedGalleryFragment.purchasePreferences = this.applicationComponent.purchasePreferencesProvider.get();
