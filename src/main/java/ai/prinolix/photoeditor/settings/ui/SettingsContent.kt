@@ -2,8 +2,8 @@ package ai.prinolix.photoeditor.settings.ui
 
 import ai.prinolix.photoeditor.framework.EditorNavDirections
 import ai.prinolix.photoeditor.framework.utils.applyMargins
-import ai.prinolix.photoeditor.gallery.ui.NavControllerProvider
-import ai.prinolix.photoeditor.settings.ui.screens.SettingsScreen
+import androidx.navigation.findNavController
+import ai.prinolix.photoeditor.settings.ui.screens.SettingsContent as SettingsScreen
 import android.content.res.Resources
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -11,7 +11,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
-import com.google.accompanist.insets.f
+import com.google.accompanist.insets.Insets
 import kotlin.math.roundToInt
 
 /**
@@ -25,7 +25,7 @@ fun SettingsContent(
 
     val vm = fragment.viewModel
 
-    val insets = remember { mutableStateOf(f.a.a()) }
+    val insets = remember { mutableStateOf(Insets.Empty) }
 
     val isPurchased = vm.isPurchased.collectAsState(false)
 
@@ -34,7 +34,7 @@ fun SettingsContent(
         // densityDpi/160 gives dp. For example, 96 px at 480 dpi is 96 / 3 = 32 dp.
         composeView.applyMargins { top, bottom ->
             // Convert the pixel insets to dp
-            insets.value = f.a.a(
+            insets.value = Insets.Insets(
                 top = (top / (Resources.getSystem().displayMetrics.densityDpi.toFloat() / 160)).roundToInt(),
                 bottom = (bottom / (Resources.getSystem().displayMetrics.densityDpi.toFloat() / 160)).roundToInt()
             )
@@ -43,12 +43,12 @@ fun SettingsContent(
 
     SettingsScreen(
         padding = insets.value,
-        isPurchased = isPurchased.value,
-        onClickPremium = {
-            NavControllerProvider.findNavController(composeView).navigate(
+        isPremium = isPurchased.value,
+        onTryPremium = {
+            composeView.findNavController().navigate(
                 EditorNavDirections.GlobalEditorToPremium(false)
             )
         },
-        onClickBack = NavControllerProvider.findNavController(composeView)::o
+        onClose = composeView.findNavController()::navigateUp
     )
 }

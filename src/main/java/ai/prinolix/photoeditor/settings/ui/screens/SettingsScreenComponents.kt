@@ -2,8 +2,8 @@ package ai.prinolix.photoeditor.settings.ui.screens
 
 import ai.prinolix.photoeditor.framework.ui.theming.ffeditorBlue
 import ai.prinolix.photoeditor.framework.ui.theming.ffeditorOrange
-import ai.prinolix.photoeditor.settings.ui.models.SettingsItem
-import ai.prinolix.photoeditor.settings.ui.models.SettingsSection
+import ai.prinolix.photoeditor.settings.ui.models.SettingItemData as SettingsItem
+import ai.prinolix.photoeditor.settings.ui.models.SettingScreenItem as SettingsSection
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
@@ -44,7 +44,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.google.accompanist.insets.f
+import com.google.accompanist.insets.Insets
 import com.mirator.facefix.R
 
 @Composable
@@ -71,7 +71,7 @@ internal fun GradientBox(top: Boolean, height: Dp = 0.dp) {
 @Composable
 internal fun SettingsHeader(onCloseClick: () -> Unit) {
     Box(
-        contentAlignment = Alignment.b,
+        contentAlignment = Alignment.TopCenter,
         modifier = Modifier
             .fillMaxWidth()
             .height(47.dp)
@@ -82,16 +82,16 @@ internal fun SettingsHeader(onCloseClick: () -> Unit) {
             painter = painterResource(R.drawable.ic_close_dark),
             contentDescription = null,
             modifier = Modifier
-                .align(Alignment.e)
+                .align(Alignment.CenterStart)
                 .clickable(onClick = onCloseClick)
         )
         // Settings Header text
         Text(
-            text = stringResource(com.tapjoy.sdk.R.string.settings),
+            text = stringResource(R.string.settings),
             modifier = Modifier
-                .align(Alignment.f),
-            color = MaterialTheme.colors.e(),
-            style = MaterialTheme.typography.d.copy(fontSize = 24.sp)
+                .align(Alignment.Center),
+            color = MaterialTheme.colors.onPrimary,
+            style = MaterialTheme.typography.h4.copy(fontSize = 24.sp)
         )
     }
 }
@@ -105,12 +105,12 @@ internal fun ProFeatureCard(
     onClick: () -> Unit,
 ) {
     Column(
-        verticalArrangement = Arrangement.d,
-        horizontalAlignment = Alignment.l,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
         modifier = modifier
             .fillMaxWidth()
             .background(
-                color = MaterialTheme.colors.c(),
+                color = MaterialTheme.colors.onBackground,
                 shape = RoundedCornerShape(23.dp)
             )
             .padding(start = 13.dp, top = 22.dp, end = 19.dp, bottom = 10.dp)
@@ -118,15 +118,15 @@ internal fun ProFeatureCard(
         // title
         Text(
             text = title,
-            color = MaterialTheme.colors.a(),
-            style = MaterialTheme.typography.c
+            color = MaterialTheme.colors.background,
+            style = MaterialTheme.typography.h3
         )
         Spacer(Modifier.height(17.dp))
         // features
         items.forEach { feature ->
             Row(
-                horizontalArrangement = Arrangement.b,
-                verticalAlignment = Alignment.k
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.CenterVertically
             ) {
                 Image(
                     painter = painterResource(R.drawable.ic_check_gradient),
@@ -137,8 +137,8 @@ internal fun ProFeatureCard(
                 // feature
                 Text(
                     text = feature,
-                    color = MaterialTheme.colors.a(),
-                    style = MaterialTheme.typography.h
+                    color = MaterialTheme.colors.background,
+                    style = MaterialTheme.typography.subtitle2
                 )
             }
             // Also added after the last feature, so the gap above the button is 7 + 19 = 26.dp.
@@ -147,16 +147,16 @@ internal fun ProFeatureCard(
         Spacer(Modifier.height(19.dp))
         // button
         Row(
-            horizontalArrangement = Arrangement.c,
-            verticalAlignment = Alignment.j,
+            horizontalArrangement = Arrangement.End,
+            verticalAlignment = Alignment.CenterVertically,
             modifier = Modifier.fillMaxWidth()
         ) {
             Button(
                 onClick = onClick,
                 shape = RoundedCornerShape(12.5.dp),
                 colors = ButtonDefaults.buttonColors(
-                    backgroundColor = MaterialTheme.colors.a(),
-                    contentColor = MaterialTheme.colors.c()
+                    backgroundColor = MaterialTheme.colors.background,
+                    contentColor = MaterialTheme.colors.onBackground
                 ),
                 contentPadding = PaddingValues(21.dp, 6.dp, 21.dp, 6.dp)
             ) {
@@ -164,8 +164,8 @@ internal fun ProFeatureCard(
                 // contentColor.
                 Text(
                     text = buttonText,
-                    color = MaterialTheme.colors.c(),
-                    style = MaterialTheme.typography.d
+                    color = MaterialTheme.colors.onBackground,
+                    style = MaterialTheme.typography.h4
                 )
             }
         }
@@ -174,7 +174,7 @@ internal fun ProFeatureCard(
 
 @Composable
 internal fun SettingsContent(
-    padding: f = f.a(),
+    padding: Insets = Insets.Empty,
     settings: List<SettingsSection> = LocalContext.current.let { context ->
         remember {
             // Built once inside remember with no keys, so every action keeps the context captured
@@ -186,18 +186,18 @@ internal fun SettingsContent(
                 ),
                 SettingsSection(
                     R.string.social,
-                    listOf(SettingsItem(R.drawable.ic_instagram, R.string.instagram, InstagramAction(context)))
+                    listOf(SettingsItem(R.drawable.ic_instagram, R.string.instagram, OpenInstagramAction(context)))
                 ),
                 SettingsSection(
                     R.string.feedback,
                     listOf(
-                        SettingsItem(R.drawable.ic_feature_gradient, R.string.suggest_feature, SuggestFeatureAction(context)),
-                        SettingsItem(R.drawable.ic_support_gradient, R.string.contact_support, ContactSupportAction(context))
+                        SettingsItem(R.drawable.ic_feature_gradient, R.string.suggest_feature, FeatureSuggestionAction(context)),
+                        SettingsItem(R.drawable.ic_support_gradient, R.string.contact_support, SupportEmailAction(context))
                     )
                 ),
                 SettingsSection(
                     R.string.legal,
-                    listOf(SettingsItem(R.drawable.ic_legal_gradient, R.string.privacy_policy, PrivacyPolicyAction(context)))
+                    listOf(SettingsItem(R.drawable.ic_legal_gradient, R.string.privacy_policy, OpenDocsAction(context)))
                 )
             )
         }
@@ -210,21 +210,21 @@ internal fun SettingsContent(
     val state = rememberScrollState()
 
     Box(
-        contentAlignment = Alignment.b,
+        contentAlignment = Alignment.TopCenter,
         modifier = Modifier
-            .background(color = MaterialTheme.colors.a(), shape = RectangleShape)
+            .background(color = MaterialTheme.colors.background, shape = RectangleShape)
             .fillMaxSize()
     ) {
         // Premium users see no pro card, so the short gradient is used. Otherwise the tall one
         // extends behind the card.
-        GradientBox(top = isPremium, height = padding.c())
+        GradientBox(top = isPremium, height = padding.top.dp)
 
         Column(
-            verticalArrangement = Arrangement.d,
-            horizontalAlignment = Alignment.l,
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(top = padding.c())
+                .padding(top = padding.top.dp)
         ) {
             SettingsHeader(onCloseClick = onClose)
 
@@ -250,8 +250,8 @@ internal fun SettingsContent(
             Spacer(Modifier.height(12.dp))
 
             Column(
-                verticalArrangement = Arrangement.f,
-                horizontalAlignment = Alignment.m,
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.CenterHorizontally,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 32.dp)
@@ -272,7 +272,7 @@ internal fun SettingsContent(
                     SettingsGroup(items = item.items)
                 }
                 // navigation bar spacer
-                Spacer(Modifier.height(padding.d().dp + 16.dp))
+                Spacer(Modifier.height(padding.bottom.dp + 16.dp))
             }
         }
     }
@@ -286,8 +286,8 @@ internal fun ResourceTitle(
         text = stringResource(title),
         modifier = Modifier
             .fillMaxWidth(),
-        color = MaterialTheme.colors.c(),
-        style = MaterialTheme.typography.c
+        color = MaterialTheme.colors.onBackground,
+        style = MaterialTheme.typography.h3
     )
 }
 
@@ -300,8 +300,8 @@ internal fun SettingsGroup(items: List<SettingsItem>) {
         0 -> return
         1 -> SettingsItemRow(
             icon = items[0].icon,
-            title = items[0].title,
-            action = items[0].action
+            title = items[0].text,
+            action = items[0].onClick
         )
         else -> items.forEachIndexed { i, item ->
             when (i) {
@@ -311,8 +311,8 @@ internal fun SettingsGroup(items: List<SettingsItem>) {
                     SettingsItemRow(
                         shape = RoundedCornerShape(topStart = 15.dp, topEnd = 15.dp),
                         icon = item.icon,
-                        title = item.title,
-                        action = item.action
+                        title = item.text,
+                        action = item.onClick
                     )
                     Divider()
                 }
@@ -323,8 +323,8 @@ internal fun SettingsGroup(items: List<SettingsItem>) {
                     SettingsItemRow(
                         shape = RoundedCornerShape(bottomEnd = 15.dp, bottomStart = 15.dp),
                         icon = item.icon,
-                        title = item.title,
-                        action = item.action
+                        title = item.text,
+                        action = item.onClick
                     )
                 }
                 else -> {
@@ -332,8 +332,8 @@ internal fun SettingsGroup(items: List<SettingsItem>) {
                     SettingsItemRow(
                         shape = RoundedCornerShape(0.dp),
                         icon = item.icon,
-                        title = item.title,
-                        action = item.action
+                        title = item.text,
+                        action = item.onClick
                     )
                     Divider()
                 }
@@ -345,7 +345,7 @@ internal fun SettingsGroup(items: List<SettingsItem>) {
 @Composable
 internal fun Divider() {
     Box(
-        contentAlignment = Alignment.b,
+        contentAlignment = Alignment.TopCenter,
         modifier = Modifier
             .fillMaxWidth()
     ) {
@@ -355,12 +355,12 @@ internal fun Divider() {
             Modifier
                 .fillMaxWidth()
                 .height(1.dp)
-                .background(color = MaterialTheme.colors.c())
+                .background(color = MaterialTheme.colors.onBackground)
         )
         // Only 80% wide, so the separator does not reach the card's edges.
         Box(
             Modifier
-                .align(Alignment.f)
+                .align(Alignment.Center)
                 .fillMaxWidth(fraction = 0.8f)
                 .height(1.dp)
                 .background(color = Color(0x33D7D7D7))
@@ -376,12 +376,12 @@ internal fun SettingsItemRow(
     action: () -> Unit
 ) {
     Row(
-        horizontalArrangement = Arrangement.b,
-        verticalAlignment = Alignment.k,
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.CenterVertically,
         modifier = Modifier
             .fillMaxWidth()
             .background(
-                color = MaterialTheme.colors.c(),
+                color = MaterialTheme.colors.onBackground,
                 shape = shape
             )
             .padding(start = 12.dp, top = 10.dp, end = 4.dp, bottom = 10.dp)
@@ -397,8 +397,8 @@ internal fun SettingsItemRow(
 
         Text(
             text = stringResource(title),
-            color = MaterialTheme.colors.a(),
-            style = MaterialTheme.typography.g.copy(fontSize = 17.sp),
+            color = MaterialTheme.colors.background,
+            style = MaterialTheme.typography.subtitle1.copy(fontSize = 17.sp),
         )
 
         // Takes the remaining width, pushing the arrow to the row's end whatever the title length.
@@ -408,7 +408,7 @@ internal fun SettingsItemRow(
             painter = painterResource(R.drawable.ic_next_arrow_head),
             contentDescription = null,
             modifier = Modifier.size(34.dp),
-            colorFilter = ColorFilter.tint(MaterialTheme.colors.a())
+            colorFilter = ColorFilter.tint(MaterialTheme.colors.background)
         )
     }
 }
