@@ -21,7 +21,7 @@ suspend fun saveImageAsPdf(selectedImage: String, uri: Uri?, context: Context): 
     val fileName = "PhotoStudio_${currentTime}.pdf"
 
     // Load bitmap from the original image
-    val bitmap: Bitmap = BitmapFactory.decodeFile(selectedImage) ?: throw Exception("Failed to save image.")
+    val bitmap: Bitmap = context.contentResolver.openInputStream(Uri.parse(selectedImage))?.use(BitmapFactory::decodeStream) ?: throw Exception("Failed to save image.")
 
     val document = PdfDocument()
     // Page size equals the bitmap size, so the drawing at 0,0 fills the page.
