@@ -5,8 +5,8 @@ import ai.prinolix.photoeditor.gallery.generated.callback.ClickCallback;
 import ai.prinolix.photoeditor.gallery.models.Album;
 import ai.prinolix.photoeditor.gallery.ui.GalleryViewModel;
 import ai.prinolix.photoeditor.gallery.ui.adapters.ExtendedMediaAdapter;
-import ai.prinolix.photoeditor.gallery.ui.adapters.GalleryMediaAdapter;
-import ai.prinolix.photoeditor.gallery.ui.bindings.SubmitCallback;
+import ai.prinolix.photoeditor.gallery.ui.adapters.MediaAdapter;
+import ai.prinolix.photoeditor.gallery.ui.bindings.BindingRunnable;
 import ai.prinolix.photoeditor.gallery.ui.legacy.ComposeImagePreviewDialog;
 import ai.prinolix.photoeditor.gallery.ui.listeners.ActionListener;
 
@@ -22,7 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.v;
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.bumptech.glide.load.engine.t;
 import com.mirator.facefix.R;
@@ -51,13 +51,13 @@ public final class ExtendedGalleryFragmentBindingImpl
     public long dirtyFlags = -1L;
 
     public ExtendedGalleryFragmentBindingImpl(
-            @Nullable androidx.databinding.e bindingComponent, @NonNull View view) {
+            @Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // 7 is the size of the bindings array, one slot per referenced view.
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 7, null, viewIdIndices));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, viewIdIndices));
     }
 
     private ExtendedGalleryFragmentBindingImpl(
-            androidx.databinding.e bindingComponent, View view, Object[] bindings) {
+            androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view,
                 (ComposeGoogleBannerAd) bindings[6], (AppCompatButton) bindings[1],
                 (ComposeImagePreviewDialog) bindings[5],
@@ -74,11 +74,11 @@ public final class ExtendedGalleryFragmentBindingImpl
         this.backClickCallback = new ClickCallback(this);
         // This replaces the initial -1 with the full-rebind bit, so the first pass binds
         // everything.
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         // The action is read at click time, so a later setOnBackClick works without a rebind. With
         // a null action the click is ignored.
         Runnable backClickAction = this.backClickAction;
@@ -89,7 +89,7 @@ public final class ExtendedGalleryFragmentBindingImpl
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Flags are taken and zeroed under the lock. A change that arrives during this pass then
         // sets fresh bits instead of being lost.
@@ -103,7 +103,7 @@ public final class ExtendedGalleryFragmentBindingImpl
         // captures the current item listener. 0x8 is in no mask since the back action is read at
         // click time.
         long imagesDirtyFlags = dirtyFlags & 0x35L;
-        v missingAdapter = null;
+        ListAdapter missingAdapter = null;
         LiveData galleryViewModelImages = null;
         List galleryViewModelImagesGet = null;
         LiveData galleryViewModelSelectedAlbum = null;
@@ -116,9 +116,9 @@ public final class ExtendedGalleryFragmentBindingImpl
                 } else {
                     galleryViewModelImages = null;
                 }
-                q(0, galleryViewModelImages);
+                updateLiveDataRegistration(0, galleryViewModelImages);
                 if (galleryViewModelImages != null) {
-                    galleryViewModelImagesGet = (List) galleryViewModelImages.d();
+                    galleryViewModelImagesGet = (List) galleryViewModelImages.getValue();
                 }
             }
             // 0x32 covers selected album, view model and full rebind.
@@ -128,9 +128,9 @@ public final class ExtendedGalleryFragmentBindingImpl
                 } else {
                     galleryViewModelSelectedAlbum = null;
                 }
-                q(1, galleryViewModelSelectedAlbum);
+                updateLiveDataRegistration(1, galleryViewModelSelectedAlbum);
                 if (galleryViewModelSelectedAlbum != null) {
-                    galleryViewModelSelectedAlbumGet = (Album) galleryViewModelSelectedAlbum.d();
+                    galleryViewModelSelectedAlbumGet = (Album) galleryViewModelSelectedAlbum.getValue();
                 }
                 // A missing album or selection leaves the name null, and null is still written to
                 // the button.
@@ -140,7 +140,7 @@ public final class ExtendedGalleryFragmentBindingImpl
             }
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            androidx.databinding.adapters.a.a(this.actionButton, galleryViewModelSelectedAlbumGetName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, galleryViewModelSelectedAlbumGetName);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // The listener is attached only on a full rebind.
@@ -154,36 +154,36 @@ public final class ExtendedGalleryFragmentBindingImpl
             // null, the adapter and visibility stay as they were.
             if (galleryViewModelImagesGet != null && galleryViewModel != null && visible != null) {
                 timber.log.a.a_5.a("setRecyclerViewMediaItems()");
-                RecyclerView.g adapter = recyclerView.getAdapter();
-                v listAdapter;
-                // An existing ExtendedMediaAdapter is used first, then a GalleryMediaAdapter. A
-                // new GalleryMediaAdapter is installed only when neither is present.
+                RecyclerView.Adapter adapter = recyclerView.getAdapter();
+                ListAdapter listAdapter;
+                // An existing ExtendedMediaAdapter is used first, then a MediaAdapter. A
+                // new MediaAdapter is installed only when neither is present.
                 if (adapter instanceof ExtendedMediaAdapter) {
                     listAdapter = (ExtendedMediaAdapter) adapter;
                 } else {
                     listAdapter = null;
                 }
                 if (listAdapter == null) {
-                    RecyclerView.g currentAdapter = recyclerView.getAdapter();
-                    listAdapter = currentAdapter instanceof GalleryMediaAdapter
-                            ? (GalleryMediaAdapter) currentAdapter : missingAdapter;
+                    RecyclerView.Adapter currentAdapter = recyclerView.getAdapter();
+                    listAdapter = currentAdapter instanceof MediaAdapter
+                            ? (MediaAdapter) currentAdapter : missingAdapter;
                 }
                 if (listAdapter == null) {
-                    listAdapter = new GalleryMediaAdapter(galleryViewModel);
+                    listAdapter = new MediaAdapter(galleryViewModel);
                     recyclerView.setAdapter(listAdapter);
                 }
                 // 0 is View.VISIBLE.
                 recyclerView.setVisibility(0);
                 // A fresh callback on each submit wraps the item listener that is current at that
                 // moment.
-                SubmitCallback submitCallback = new SubmitCallback(itemListener, 0);
-                listAdapter.a_5.b(galleryViewModelImagesGet, submitCallback);
+                BindingRunnable submitCallback = new BindingRunnable(itemListener, 0);
+                listAdapter.submitList(galleryViewModelImagesGet, submitCallback);
             }
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any pending bit counts, including the initial full-rebind bit.
             return dirtyFlags != 0;
@@ -191,17 +191,17 @@ public final class ExtendedGalleryFragmentBindingImpl
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs. Pending bits are replaced by 0x20, which falls inside
             // every mask in c.
             dirtyFlags = 0x20L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, Object observable, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         // localFieldId matches the index each LiveData gets in c: 0 for images, 1 for
         // selectedAlbum.
         switch (localFieldId) {
@@ -233,13 +233,27 @@ public final class ExtendedGalleryFragmentBindingImpl
         return false;
     }
     @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        if (3 == variableId) {
+            setOnBackClick((Runnable) variable);
+        } else if (8 == variableId) {
+            setItemListener((ActionListener) variable);
+        } else if (31 == variableId) {
+            setViewModel((GalleryViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public final void setOnBackClick(@Nullable Runnable backClickAction) {
         this.backClickAction = backClickAction;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        b(3);
-        n();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
     @Override
     public final void setItemListener(@Nullable ActionListener itemListener) {
@@ -247,8 +261,8 @@ public final class ExtendedGalleryFragmentBindingImpl
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        b(8);
-        n();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
     @Override
     public final void setViewModel(@Nullable GalleryViewModel viewModel) {
@@ -256,7 +270,7 @@ public final class ExtendedGalleryFragmentBindingImpl
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
-        b(31);
-        n();
+        notifyPropertyChanged(31);
+        requestRebind();
     }
 }

@@ -42,6 +42,16 @@ public abstract class ItemAlbumBinding extends ViewDataBinding {
     this.count = count;
   }
 
+  @Nullable
+  public AlbumUiModel getAlbum() {
+    return mAlbum;
+  }
+
+  @Nullable
+  public FragmentHandler getFragmentHandler() {
+    return mFragmentHandler;
+  }
+
   public abstract void setAlbum(@Nullable AlbumUiModel album);
 
   public abstract void setFragmentHandler(@Nullable FragmentHandler fragmentHandler);

@@ -2,7 +2,7 @@ package ai.prinolix.photoeditor.gallery.databinding;
 
 import ai.prinolix.gallery.data.models.Media;
 import ai.prinolix.photoeditor.framework.models.Resource;
-import ai.prinolix.photoeditor.framework.models.ResourceKt;
+import ai.prinolix.photoeditor.framework.models.ResourceKtKt;
 import ai.prinolix.photoeditor.framework.utils.Event;
 import ai.prinolix.photoeditor.gallery.generated.callback.ClickCallback;
 import ai.prinolix.photoeditor.gallery.models.Album;
@@ -24,8 +24,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.resource.bitmap.i;
-import com.bumptech.glide.load.resource.bitmap.y;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.mirator.facefix.R;
 
 import java.util.ArrayList;
@@ -111,6 +111,18 @@ public final class ItemAlbumBindingImpl extends ItemAlbumBinding implements Clic
   }
 
   @Override
+  public final boolean setVariable(int variableId, @Nullable Object variable) {
+    if (2 == variableId) {
+      setAlbum((AlbumUiModel) variable);
+    } else if (27 == variableId) {
+      setFragmentHandler((FragmentHandler) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
@@ -159,14 +171,14 @@ public final class ItemAlbumBindingImpl extends ItemAlbumBinding implements Clic
 
                 if (albumMediaListGet0 != null) {
                     // read album.mediaList.get(0).path
-                    albumThumbnailPath = albumMediaListGet0.path;
+                    albumThumbnailPath = albumMediaListGet0.getPath();
                 }
     }
     if ((dirtyFlags & 0x5L) != 0) {
         // thumbnail of the album's first media
         int thumbnailMargin = this.thumbnail.getResources().getDimensionPixelSize(R.dimen.color_box_item_margin_top);
-        ((RequestBuilder) Glide.with(this.thumbnail.getContext()).j().load(albumThumbnailPath)
-            .r(new i(), new y(thumbnailMargin))).into(this.thumbnail);
+        ((RequestBuilder) Glide.with(this.thumbnail.getContext()).asBitmap().load(albumThumbnailPath)
+            .transform(new CenterCrop(), new RoundedCorners(thumbnailMargin))).into(this.thumbnail);
         TextViewBindingAdapter.setText(this.title, albumName);
         // read (album.mediaList.empty) ? ("0") : (String.valueOf(album.mediaList.size()))
         if (!mediaAlbum.mediaList.isEmpty()) {
@@ -199,12 +211,12 @@ public final class ItemAlbumBindingImpl extends ItemAlbumBinding implements Clic
         GalleryViewModel model = fragment.getViewModel();
         // The album-selected Event is handed over before any of the checks below, so it is raised
         // even when no album list is available.
-        model.albumSelected.j(new Event<>(Boolean.TRUE));
+        model.albumSelected.setValue(new Event<>(Boolean.TRUE));
         Resource resource = (Resource) model.albums.getValue();
         if (resource != null) {
             // Yields a list only when the resource holds data. Otherwise the selection is left
             // unchanged.
-            List<AlbumUiModel> albums = (List<AlbumUiModel>) ResourceKt.dataOrNull(resource);
+            List<AlbumUiModel> albums = (List<AlbumUiModel>) ResourceKtKt.getDataOrNull(resource);
             if (albums != null) {
                 AlbumUiModel clicked = null;
                 // Albums are matched by equals, not identity, so a rebuilt list with equal Album
@@ -232,7 +244,7 @@ public final class ItemAlbumBindingImpl extends ItemAlbumBinding implements Clic
                 // the earlier read.
                 Object current = model.albums.getValue();
                 Objects.requireNonNull(current);
-                model.mutableAlbums.j(ResourceKt.map((Resource) current, new AlbumListAction(updated)));
+                model.mutableAlbums.setValue(ResourceKtKt.mapResource((Resource) current, new AlbumListAction(updated)));
             }
         }
     }

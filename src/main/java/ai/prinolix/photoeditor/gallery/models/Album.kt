@@ -7,8 +7,8 @@ import ai.prinolix.gallery.data.models.Media
  * of a user's photo album.
  */
 data class Album(
-    val name: String,
+    @JvmField val name: String,
     val folder: String?,
     val coverImagePath: String,
-    val mediaList: MutableList<Media> = mutableListOf()
+    @JvmField val mediaList: MutableList<Media> = mutableListOf()
 )

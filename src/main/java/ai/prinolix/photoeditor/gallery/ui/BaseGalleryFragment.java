@@ -5,24 +5,25 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.compose.foundation.gestures.f1;
+import dagger.hilt.internal.Preconditions;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.v0;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * onAttach casts this to ExtendedGalleryFragment, so any other subclass fails with
  * ClassCastException on first attach.
  */
-public abstract class BaseGalleryFragment extends Fragment implements dagger.hilt.internal.b {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class BaseGalleryFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public final Object componentLock = new Object();
     /**
      * volatile is needed for the double-checked creation in c(), so other threads never see a
      * half-built manager.
      */
-    public volatile dagger.hilt.android.internal.managers.f componentManager = null;
+    public volatile FragmentComponentManager componentManager = null;
     public boolean injected = false;
     public boolean injectedFlag = false;
 
@@ -39,23 +40,23 @@ public abstract class BaseGalleryFragment extends Fragment implements dagger.hil
      */
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.injected = dagger.hilt.android.flags.a.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // The first check skips the lock once the manager exists. The second check stops two
         // racing threads from both creating one.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.f(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.c();
+        return this.componentManager.generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -70,27 +71,27 @@ public abstract class BaseGalleryFragment extends Fragment implements dagger.hil
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final v0.b getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper viewComponentManager$FragmentContextWrapper = this.contextWrapper;
+        ContextWrapper viewComponentManager$FragmentContextWrapper = this.contextWrapper;
         boolean z = true;
         // Passes when no wrapper exists yet, or when f.b of the wrapper is the same activity
         // instance. Any other activity fails with the message below.
-        if (!(viewComponentManager$FragmentContextWrapper == null || dagger.hilt.android.internal.managers.f.b(viewComponentManager$FragmentContextWrapper) == activity)) {
+        if (!(viewComponentManager$FragmentContextWrapper == null || FragmentComponentManager.findActivity(viewComponentManager$FragmentContextWrapper) == activity)) {
             z = false;
         }
-        f1.c(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // injectedFlag makes injection happen once, even if both onAttach overloads run for the
         // same attach.
         if (!this.injectedFlag) {
             this.injectedFlag = true;
-            ((FragmentInjector) c()).inject((ExtendedGalleryFragment) this);
+            ((FragmentInjector) generatedComponent()).inject((ExtendedGalleryFragment) this);
         }
     }
 
@@ -100,7 +101,7 @@ public abstract class BaseGalleryFragment extends Fragment implements dagger.hil
         initContextWrapper();
         if (!this.injectedFlag) {
             this.injectedFlag = true;
-            ((FragmentInjector) c()).inject((ExtendedGalleryFragment) this);
+            ((FragmentInjector) generatedComponent()).inject((ExtendedGalleryFragment) this);
         }
     }
 
@@ -108,6 +109,6 @@ public abstract class BaseGalleryFragment extends Fragment implements dagger.hil
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the fragment-scoped wrapper instead of the plain inflater context.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 }

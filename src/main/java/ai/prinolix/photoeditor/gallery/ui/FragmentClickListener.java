@@ -22,6 +22,6 @@ public final class FragmentClickListener implements View.OnClickListener {
         ExtendedGalleryFragment this_ = this.fragment;
         ExtendedGalleryFragment.Companion companion = ExtendedGalleryFragment.Companion;
         t.g(this_, "this$0");
-        this_.jobLauncher.launch(androidx.compose.foundation.lazy.layout.t.m(this_), new ExtendedGalleryFragment$d(this_, null));
+        this_.jobLauncher.debounce(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this_), this_::showAlbums);
     }
 }

@@ -3,14 +3,11 @@ package ai.prinolix.photoeditor.gallery.ui;
 import android.graphics.Path;
 import android.view.View;
 
-import androidx.compose.ui.graphics.b0;
 
 import com.bumptech.glide.load.engine.t;
 
 import java.io.Reader;
 import java.io.StringWriter;
-
-import ai.prinolix.premium.ui.UiUtilsKt;
 
 public final class NavControllerProvider {
     // Rethrows any throwable without declaring it as checked
@@ -19,9 +16,9 @@ public final class NavControllerProvider {
         throw (T) th;
     }
 
-    public static final androidx.navigation.l findNavController(View view) {
+    public static final androidx.navigation.NavController findNavController(View view) {
         t.g(view, "<this>");
-        return UiUtilsKt.findNavController(view);
+        return androidx.navigation.Navigation.findNavController(view);
     }
 
     /**
@@ -46,7 +43,7 @@ public final class NavControllerProvider {
         }
     }
 
-    public static final b0 createComposePath() {
-        return new androidx.compose.ui.graphics.h(new Path());
+    public static final androidx.compose.ui.graphics.Path createComposePath() {
+        return new androidx.compose.ui.graphics.AndroidPath(new Path());
     }
 }

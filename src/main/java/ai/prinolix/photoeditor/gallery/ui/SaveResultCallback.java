@@ -8,7 +8,7 @@ import java.util.Objects;
 
 import ai.prinolix.photoeditor.framework.utils.Event;
 
-public final class SaveResultCallback implements androidx.activity.result.a {
+public final class SaveResultCallback implements androidx.activity.result.ActivityResultCallback<Boolean> {
 
 
     public final ExtendedGalleryFragment fragment;
@@ -18,7 +18,7 @@ public final class SaveResultCallback implements androidx.activity.result.a {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Boolean obj) {
         ExtendedGalleryFragment this_ = this.fragment;
         Boolean bool = (Boolean) obj;
         ExtendedGalleryFragment.Companion companion = ExtendedGalleryFragment.Companion;
@@ -32,7 +32,7 @@ public final class SaveResultCallback implements androidx.activity.result.a {
             if (uri != null) {
                 GalleryViewModel viewModel = this_.getViewModel();
                 Objects.requireNonNull(viewModel);
-                viewModel.cameraImage.j(new Event<>(uri));
+                viewModel.cameraImage.setValue(new Event<>(uri));
                 return;
             }
             return;

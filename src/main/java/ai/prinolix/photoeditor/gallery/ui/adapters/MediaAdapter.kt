@@ -18,6 +18,11 @@ class MediaAdapter protected constructor() : ListAdapter<Media, MediaViewHolder>
      */
     lateinit var clickListener: BaseListener
 
+    /** The grid's binding builds it with the view model as the listener. */
+    constructor(clickListener: BaseListener) : this() {
+        this.clickListener = clickListener
+    }
+
     override fun onBindViewHolder(holder: MediaViewHolder, position: Int) {
         holder.binding.run {
             item = getItem(position)

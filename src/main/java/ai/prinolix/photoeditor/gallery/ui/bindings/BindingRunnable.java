@@ -1,12 +1,10 @@
 package ai.prinolix.photoeditor.gallery.ui.bindings;
 
-import com.unity3d.mediation.p0;
-
 import ai.prinolix.photoeditor.gallery.ui.listeners.ActionListener;
 
 /**
- * i picks the action: 0 logs and then calls onAction, treating a null listener as a no-op. Any
- * other value casts t to p0.
+ * i picks the action: 0 logs and then calls onAction, treating a null listener as a no-op. Other
+ * values served merged ad-mediation code and are cut.
  */
 public final class BindingRunnable implements Runnable {
     public final int i;
@@ -27,10 +25,6 @@ public final class BindingRunnable implements Runnable {
                     actionListener.onAction();
                     return;
                 }
-                return;
-            default:
-                p0 forwarder = (p0) this.t;
-                forwarder.b.onInterstitialClosed(forwarder.a);
                 return;
         }
     }

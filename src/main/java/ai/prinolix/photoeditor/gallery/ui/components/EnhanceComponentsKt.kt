@@ -46,6 +46,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 
 import com.bumptech.glide.request.RequestOptions
+import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
 import com.mirator.facefix.R
 
@@ -60,18 +61,18 @@ private val suggestionList = listOf(
 )
 
 private val variantList = listOf(
-    EnhanceVariant(true, 101, "2", "2x", 112),
-    EnhanceVariant(false, 102, "3", "3x", 113),
-    EnhanceVariant(false, 103, "4", "4x", 113)
+    EnhanceVariant(true, 101, "2", "2x"),
+    EnhanceVariant(false, 102, "3", "3x"),
+    EnhanceVariant(false, 103, "4", "4x")
 )
 
 private val sampleModel = EnhanceModel(
     description = "Increases resolution x2 times and removes unwanted noise from the photo",
     sampleImage = sampleImage,
-    onboards = onboardingList,
-    onboardVideo = 1,
+    guidelines = onboardingList,
+    id = 1,
     image = enhanceImage,
-    previewIcon = "enhance",
+    name = "enhance",
     title = "Enhance",
     suggestions = suggestionList,
     variants = variantList,
@@ -88,7 +89,7 @@ internal fun EnhanceDialog(
     model: EnhanceModel,
     imageUri: Uri,
     enabled: Boolean,
-    onSelected: (EnhanceModel, EnhanceVariant) -> Unit,
+    onSelected: (EnhanceModel, EnhanceVariant?) -> Unit,
     onDismiss: () -> Unit = {},
 ) = Dialog(
     onDismissRequest = remember(onDismiss, showState) {
@@ -136,7 +137,7 @@ internal fun EnhanceImageSection(
     // gives this section, so change both together. The same modifier is reused here, which gives
     // the image that size too.
     GlideImage(
-        imageModel = imageUri,
+        imageModel = { imageUri },
         modifier = modifier.clip(
             RoundedCornerShape(
                 topStart = 12f.dp,
@@ -148,7 +149,7 @@ internal fun EnhanceImageSection(
             val size = 327.dp.valueInPixels.roundToInt()
             RequestOptions().override(size, size)
         },
-        contentScale = ContentScale.Crop,
+        imageOptions = ImageOptions(contentScale = ContentScale.Crop),
         previewPlaceholder = index
     )
 
@@ -250,7 +251,7 @@ internal fun EnhanceBottomBar(
     imageUri: Uri,
     index: Int,
     enabled: Boolean,
-    onConfirm: (EnhanceModel, EnhanceVariant) -> Unit
+    onConfirm: (EnhanceModel, EnhanceVariant?) -> Unit
 ) {
     // Selected enhance variant
     val selectedVariant = remember {
@@ -259,7 +260,7 @@ internal fun EnhanceBottomBar(
         // same composition keeps the earlier selection.
         mutableStateOf(
             value = model.variants
-                ?.firstOrNull { it.isDefault }
+                ?.firstOrNull { it.default }
         )
     }
 
@@ -278,11 +279,10 @@ internal fun EnhanceBottomBar(
         SubtitledButton(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 50.dp),
             onClick = {
-                onConfirm(model, selectedVariant.value!!)
+                onConfirm(model, selectedVariant.value)
                 showState.value = false
             },
             icon = R.drawable.arrow_forward,
-            endIcon = R.drawable.arrow_forward,
             subtitle = if (!enabled) stringResource(R.string.watch_an_ad) else null,
             title = model.title,
         )

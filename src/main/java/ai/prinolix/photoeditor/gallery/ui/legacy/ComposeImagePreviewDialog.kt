@@ -2,7 +2,7 @@ package ai.prinolix.photoeditor.gallery.ui.legacy
 
 import ai.prinolix.enhance.models.EnhanceModel
 import ai.prinolix.enhance.models.EnhanceVariant
-import ai.prinolix.photoeditor.framework.ui.theming.AppTheme
+import ai.prinolix.photoeditor.framework.ui.theming.ThemeWrapper
 import ai.prinolix.photoeditor.gallery.ui.components.EnhanceDialog
 
 import android.content.Context
@@ -31,35 +31,43 @@ class ComposeImagePreviewDialog @JvmOverloads constructor(
     /**
      * Drawable resource id, 0 until set, passed unchanged to EnhanceDialog.
      */
+    // The state properties get JVM names apart from the explicit accessors below, which keep
+    // the plain names.
+    @get:JvmName("previewImageState") @set:JvmName("previewImageState")
     private var previewImage by mutableStateOf(0)
     /**
      * Uri.EMPTY rather than null until an image is set.
      */
+    @get:JvmName("imageUriState") @set:JvmName("imageUriState")
     private var imageUri by mutableStateOf(Uri.EMPTY)
+    @get:JvmName("modelState") @set:JvmName("modelState")
     private var model by mutableStateOf<EnhanceModel?>(null)
     /**
      * Callbacks are state, so replacing one recomposes the dialog with the new lambda; the no-op
      * defaults keep them non-null.
      */
-    private var onSelected by mutableStateOf<(EnhanceModel, EnhanceVariant) -> Unit>(DefaultOnSelected)
+    @get:JvmName("onSelectedState") @set:JvmName("onSelectedState")
+    private var onSelected by mutableStateOf<(EnhanceModel, EnhanceVariant?) -> Unit>(DefaultOnSelected)
+    @get:JvmName("onCancelState") @set:JvmName("onCancelState")
     private var onCancel by mutableStateOf<() -> Unit>(DefaultOnCancel)
+    @get:JvmName("premiumState") @set:JvmName("premiumState")
     private var premium by mutableStateOf(false)
 
     @Composable
     override fun Content() {
-        AppTheme {
+        ThemeWrapper {
             // Copied to a local because a delegated property cannot be smart-cast to non-null.
             val currentModel = model
             // Nothing is shown until a model is set, even if visible is true.
             if (visible.value && currentModel != null) {
                 EnhanceDialog(
-                    previewImage = previewImage,
-                    visible = visible,
+                    index = previewImage,
+                    showState = visible,
                     model = currentModel,
                     imageUri = imageUri,
-                    premiumMode = premium,
+                    enabled = premium,
                     onSelected = onSelected,
-                    onCancel = onCancel,
+                    onDismiss = onCancel,
                 )
             }
         }
@@ -93,11 +101,11 @@ class ComposeImagePreviewDialog @JvmOverloads constructor(
         this.premium = premium
     }
 
-    fun setOnSelected(onSelected: (EnhanceModel, EnhanceVariant) -> Unit) {
+    fun setOnSelected(onSelected: (EnhanceModel, EnhanceVariant?) -> Unit) {
         this.onSelected = onSelected
     }
 
-    fun getOnSelected(): (EnhanceModel, EnhanceVariant) -> Unit {
+    fun getOnSelected(): (EnhanceModel, EnhanceVariant?) -> Unit {
         return onSelected
     }
 

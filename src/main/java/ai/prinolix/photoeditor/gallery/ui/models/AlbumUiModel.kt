@@ -8,7 +8,7 @@ import ai.prinolix.photoeditor.gallery.models.Album
  * @property album The album for which this UI model is made for.
  * @property isSelected represents whether the given album is selected or not.
  */
-data class AlbumUiModel(val album: Album, var isSelected: Boolean) {
+data class AlbumUiModel(@JvmField val album: Album, var isSelected: Boolean) {
 
     /**
      * Written by hand, while equals and hashCode still include the mutable isSelected.
