@@ -20,7 +20,7 @@ public abstract class BaseGalleryFragment extends Fragment implements dagger.hil
     public ContextWrapper contextWrapper;
     public final Object componentLock = new Object();
     /**
-     * volatile is needed for the double-checked creation in c(), so other threads never see a
+     * volatile is needed for the double-checked creation in generatedComponent(), so other threads never see a
      * half-built manager.
      */
     public volatile FragmentComponentManager componentManager = null;
@@ -80,7 +80,7 @@ public abstract class BaseGalleryFragment extends Fragment implements dagger.hil
         super.onAttach(activity);
         ContextWrapper viewComponentManager$FragmentContextWrapper = this.contextWrapper;
         boolean z = true;
-        // Passes when no wrapper exists yet, or when f.b of the wrapper is the same activity
+        // Passes when no wrapper exists yet, or when findActivity of the wrapper is the same activity
         // instance. Any other activity fails with the message below.
         if (!(viewComponentManager$FragmentContextWrapper == null || FragmentComponentManager.findActivity(viewComponentManager$FragmentContextWrapper) == activity)) {
             z = false;
