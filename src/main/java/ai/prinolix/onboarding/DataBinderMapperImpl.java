@@ -4,13 +4,13 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d;
-import androidx.databinding.e;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends d {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final SparseIntArray tagRequiredIds = new SparseIntArray(0);
 
@@ -18,7 +18,7 @@ public class DataBinderMapperImpl extends d {
   }
 
   @Override
-  public final ViewDataBinding b(e bindingComponent, View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // Only ids stored with a positive value need a tagged root view; absent ids read as 0 and
     // pass.
     if (tagRequiredIds.get(layoutId) > 0) {
@@ -31,7 +31,7 @@ public class DataBinderMapperImpl extends d {
   }
 
   @Override
-  public final ViewDataBinding c(e bindingComponent, View[] views,
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     // An empty array returns null before views[0] is read.
     if(views.length == 0) {
@@ -46,10 +46,10 @@ public class DataBinderMapperImpl extends d {
   }
 
   @Override
-  public final List<d> a(
+  public final List<DataBinderMapper> collectDependencies(
   ) {
     // The capacity matches the six mappers added below.
-    ArrayList<d> result = new ArrayList<d>(6);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
     result.add(new ai.prinolix.ads.DataBinderMapperImpl());
     result.add(new ai.prinolix.analytics.DataBinderMapperImpl());
     result.add(new ai.prinolix.enhance.DataBinderMapperImpl());
@@ -57,5 +57,15 @@ public class DataBinderMapperImpl extends d {
     result.add(new ai.prinolix.premium.DataBinderMapperImpl());
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
   }
 }

@@ -38,7 +38,7 @@ public final class DialogEnhanceSummaryBindingImpl extends DialogEnhanceSummaryB
         // The bindings array has 11 slots; 7 and 8 hold the included item_enhance_image and
         // layout_gradient_button bindings, 9 and 10 views found only by id.
         includes = new ViewDataBinding.IncludedLayouts(11);
-        includes.a(
+        includes.setIncludes(0,
                 new String[]{"item_enhance_image", "layout_gradient_button"},
                 new int[]{7, 8},
                 new int[]{R.layout.item_enhance_image,
@@ -147,10 +147,10 @@ public final class DialogEnhanceSummaryBindingImpl extends DialogEnhanceSummaryB
         // Model fields are read only when the model changed or a full invalidate is pending; with
         // a null model the texts and image are cleared.
         if ((dirtyFlagsLocal & 0x404L) != 0 && modelLocal != null) {
-            modelImage = modelLocal.image;
-            modelDescription = modelLocal.description;
-            modelGuideLines = modelLocal.guidelines;
-            modelName = modelLocal.name;
+            modelImage = modelLocal.getImage();
+            modelDescription = modelLocal.getDescription();
+            modelGuideLines = modelLocal.getGuidelines();
+            modelName = modelLocal.getName();
         }
         // the progress bar shows while there is no image pair to compare
         final boolean uiStateJavaLangObjectNull = (dirtyFlagsLocal & 0x600L) != 0 && uiStateLocal == null;
@@ -167,7 +167,7 @@ public final class DialogEnhanceSummaryBindingImpl extends DialogEnhanceSummaryB
             // A null guideline list leaves the previous guideline text in place.
             if (modelGuideLines != null) {
                 this.guidelinesText.setText(
-                        kotlin.collections.t.y(modelGuideLines, "\n", null, null, BulletFormatter.INSTANCE, 30));
+                        kotlin.collections.CollectionsKt.joinToString(modelGuideLines, "\n", "", "", -1, "...", BulletFormatter.INSTANCE));
             }
             // The description goes to titleText and the name to subtitleText.
             TextViewBindingAdapter.setText(this.titleText, modelDescription);
@@ -178,7 +178,7 @@ public final class DialogEnhanceSummaryBindingImpl extends DialogEnhanceSummaryB
             // With a null ui state the compare images stay as they were; only the progress bar
             // changes.
             if (uiStateLocal != null) {
-                this.compareContainer.setImages(uiStateLocal.before, uiStateLocal.after);
+                this.compareContainer.setBeforeAndAfterImages(uiStateLocal.getBefore(), uiStateLocal.getAfter());
             }
         }
         if ((dirtyFlagsLocal & 0x410L) != 0) {
@@ -235,6 +235,20 @@ public final class DialogEnhanceSummaryBindingImpl extends DialogEnhanceSummaryB
         imageItem.invalidateAll();
         actionButton.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // Ids as notified by the setters below: 20 model, 22 primaryClick, 25 secondaryClick,
+        // 26 uiState, 28 showHint.
+        switch (variableId) {
+            case 20: setModel((EnhanceModel) variable); return true;
+            case 22: setPrimaryClickListener((Runnable) variable); return true;
+            case 25: setSecondaryClickListener((Runnable) variable); return true;
+            case 26: setUiState((ComparableImage) variable); return true;
+            case 28: setShowHint((Boolean) variable); return true;
+        }
+        return false;
     }
 
     /**

@@ -4,7 +4,7 @@ import ai.prinolix.enhance.generated.callback.ClickCallback;
 import ai.prinolix.enhance.generated.callback.PremiumCallback;
 import ai.prinolix.enhance.models.EnhanceModel;
 import ai.prinolix.enhance.ui.legacy.ComposeEnhanceItemGrid;
-import ai.prinolix.enhance.ui.legacy.OnPremiumAdapter;
+import ai.prinolix.enhance.ui.legacy.ModelClickAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -102,7 +102,7 @@ public final class FragmentEnhanceHomeBindingImpl extends FragmentEnhanceHomeBin
         if ((dirtyFlagsLocal & 0x4L) != 0) {
             // Set on a full invalidate only.
             this.headerImage.setOnClickListener(clickListener);
-            this.gridView.setOnPremium(new OnPremiumAdapter(premiumListener));
+            this.gridView.setOnPremium(new ModelClickAdapter(premiumListener));
         }
         // When only the models LiveData changed, just the premium value is pushed.
         if ((dirtyFlagsLocal & 0x6L) == 0) {
@@ -118,6 +118,11 @@ public final class FragmentEnhanceHomeBindingImpl extends FragmentEnhanceHomeBin
 
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {}
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 
     @Override
     public boolean hasPendingBindings() {

@@ -73,6 +73,16 @@ public final class ItemEnhanceImageBindingImpl extends ItemEnhanceImageBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // 7 is the id setImage notifies.
+        if (7 == variableId) {
+            setImage((EnhanceImage) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setImage(@Nullable EnhanceImage Image) {
         this.mImage = Image;
         synchronized (this) {

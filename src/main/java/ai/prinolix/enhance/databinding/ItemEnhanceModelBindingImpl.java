@@ -56,6 +56,11 @@ public final class ItemEnhanceModelBindingImpl extends ItemEnhanceModelBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {

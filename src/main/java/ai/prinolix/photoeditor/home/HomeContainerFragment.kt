@@ -58,6 +58,7 @@ class HomeContainerFragment : BaseHomeFragment() {
     private val permissionLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), PermissionResultCallback(this))
 
+    @JvmField
     val settingsLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), HomeResultCallback(this))
 

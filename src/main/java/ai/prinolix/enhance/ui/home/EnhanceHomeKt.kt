@@ -47,7 +47,7 @@ fun EnhanceHomeContent(
             if (isPremium) {
                 premiumBanner()
             } else {
-                GoogleNativeAd(googleAds = googleAds, content = premiumBanner)
+                GoogleNativeAd(ads = googleAds, placeholder = premiumBanner)
             }
         }
 
@@ -56,8 +56,8 @@ fun EnhanceHomeContent(
         Spacer(Modifier.weight(1f))
 
         EnhanceModelList(
-            models = models, updateSelectedModel = onSelected,
-            isPremium = isPremium, updateIsPremium = { onPremium() }
+            models = models, onClick = onSelected,
+            unLocked = isPremium, onPremium = { onPremium() }
         )
 
         Spacer(Modifier.weight(0.3f))

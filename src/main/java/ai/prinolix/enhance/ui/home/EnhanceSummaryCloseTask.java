@@ -21,7 +21,7 @@ public final class EnhanceSummaryCloseTask implements Runnable {
         // The tutorial event goes out before dismissal. With analytics unset it throws instead and
         // the dialog stays open.
         if (analyticsConsumer != null) {
-            analyticsConsumer.track(new AnalyticsEvent.EnhanceTutorialEvent(dialog.getModel().title));
+            analyticsConsumer.track(new AnalyticsEvent.EnhanceTutorialEvent(dialog.getModel().getTitle()));
             dialog.dismiss();
         } else {
             t.t("analytics");

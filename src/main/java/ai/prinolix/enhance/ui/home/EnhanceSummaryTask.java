@@ -28,7 +28,7 @@ public final class EnhanceSummaryTask implements Runnable {
                 // The event is tracked before the result is posted and the dialog dismissed. With
                 // analytics unset the task ends by throwing and nothing is posted.
                 if (analyticsConsumer != null) {
-                    analyticsConsumer.track(new AnalyticsEvent.EnhanceFeatureSelectionEvent("Tutorial", dialog.getModel().title));
+                    analyticsConsumer.track(new AnalyticsEvent.EnhanceFeatureSelectionEvent("Tutorial", dialog.getModel().getTitle()));
                     // Listeners read the model under "model" from the "enhanceDialogResultKey"
                     // result.
                     androidx.fragment.app.FragmentKt.setFragmentResult(dialog, "enhanceDialogResultKey", androidx.core.os.BundleKt.bundleOf(new kotlin.Pair[]{new kotlin.Pair<>("model", dialog.getModel())}));

@@ -1,7 +1,7 @@
 package ai.prinolix.enhance.ui.legacy
 
 import ai.prinolix.enhance.models.EnhanceModel
-import ai.prinolix.enhance.ui.components.EnhanceComposables
+import ai.prinolix.enhance.ui.components.EnhanceModelList
 import ai.prinolix.photoeditor.framework.ui.theming.ThemeWrapper
 import android.content.Context
 import android.util.AttributeSet
@@ -45,11 +45,11 @@ internal class ComposeEnhanceItemGrid(
                 Box {
                     // rowSpan, onClick, premium and onPremium are read on each recomposition, so
                     // later assignments reach the grid.
-                    EnhanceComposables.EnhanceModelList(
-                        rowSpan = rowSpan,
+                    EnhanceModelList(
+                        columnCount = rowSpan,
                         models = it,
                         onClick = onClick,
-                        premium = premium,
+                        unLocked = premium,
                         onPremium = onPremium,
                     )
                 }

@@ -1,7 +1,7 @@
 package ai.prinolix.enhance.ui.legacy
 
 import ai.prinolix.enhance.models.EnhanceImage
-import ai.prinolix.enhance.ui.components.EnhanceComposables
+import ai.prinolix.enhance.ui.components.ImageIcon
 import ai.prinolix.photoeditor.framework.ui.theming.ThemeWrapper
 import android.content.Context
 import android.util.AttributeSet
@@ -28,7 +28,7 @@ internal class ComposeEnhanceItemImage(
         ThemeWrapper {
             // Nothing is drawn while image is null. Assigning a new image from View code
             // recomposes and shows it.
-            image?.let { EnhanceComposables.ImageIcon(image = it) }
+            image?.let { ImageIcon(image = it) }
         }
     }
 }

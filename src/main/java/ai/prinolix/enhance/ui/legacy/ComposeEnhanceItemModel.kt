@@ -1,7 +1,7 @@
 package ai.prinolix.enhance.ui.legacy
 
 import ai.prinolix.enhance.models.EnhanceModel
-import ai.prinolix.enhance.ui.components.EnhanceComposables
+import ai.prinolix.enhance.ui.components.ModelItem
 import ai.prinolix.photoeditor.framework.ui.theming.ThemeWrapper
 import android.content.Context
 import android.util.AttributeSet
@@ -31,7 +31,7 @@ internal class ComposeEnhanceItemModel(context: Context, attrs: AttributeSet?)
         ThemeWrapper {
             // Nothing is drawn while model is null. Changing model or userPremium from View code
             // redraws the item with the new values.
-            model?.let { EnhanceComposables.ModelItem(model = it, premium = userPremium) }
+            model?.let { ModelItem(model = it, unlocked = userPremium) }
         }
     }
 }

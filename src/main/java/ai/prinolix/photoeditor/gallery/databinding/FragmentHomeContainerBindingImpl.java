@@ -40,12 +40,12 @@ public final class FragmentHomeContainerBindingImpl
     public long dirtyFlags = -1L;
 
     public FragmentHomeContainerBindingImpl(
-            @Nullable androidx.databinding.e bindingComponent, @NonNull View view) {
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 5, null, viewIdIndices));
+            @Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, viewIdIndices));
     }
 
     private FragmentHomeContainerBindingImpl(
-            androidx.databinding.e bindingComponent, View view, Object[] bindings) {
+            androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view,
                 (ImageView) bindings[1],
                 (MaterialToolbar) bindings[3]);
@@ -56,11 +56,11 @@ public final class FragmentHomeContainerBindingImpl
         ((LinearLayoutCompat) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.navigationCallback = new ClickCallback(this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         // The model is read at click time, so a later setViewModel works without a rebind. A null
         // model ignores the tap.
         EnhanceHomeViewModel viewModel = this.viewModel;
@@ -71,7 +71,7 @@ public final class FragmentHomeContainerBindingImpl
     }
 
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -83,17 +83,17 @@ public final class FragmentHomeContainerBindingImpl
         java.lang.Boolean viewModelIsPremiumGet = null;
         boolean viewModelIsPremiumInt = false;
         // Any of the three bits recomputes icon visibility. A null model or a null premium value
-        // still goes through ViewDataBinding.o rather than being skipped.
+        // still goes through safeUnbox rather than being skipped.
         if ((dirtyFlags & 0x7L) != 0) {
             if (viewModel != null) {
-                viewModelIsPremium = viewModel.isPremium;
+                viewModelIsPremium = viewModel.isPremium();
             }
-            q(0, viewModelIsPremium);
+            updateLiveDataRegistration(0, viewModelIsPremium);
             if (viewModelIsPremium != null) {
-                viewModelIsPremiumGet = (java.lang.Boolean) viewModelIsPremium.d();
+                viewModelIsPremiumGet = (java.lang.Boolean) viewModelIsPremium.getValue();
             }
-                viewModelIsPremiumInt = ViewDataBinding.o(viewModelIsPremiumGet);
-                // Icon visibility is the negation of ViewDataBinding.o for the premium value.
+                viewModelIsPremiumInt = ViewDataBinding.safeUnbox(viewModelIsPremiumGet);
+                // Icon visibility is the negation of the unboxed premium value.
                 viewModelIsPremiumGetNavigationIconAndroidVisi = !viewModelIsPremiumInt;
         }
         if ((dirtyFlags & 0x7L) != 0) {
@@ -106,23 +106,23 @@ public final class FragmentHomeContainerBindingImpl
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // This replaces pending bits with 0x4, which falls inside every mask in c.
+            // This replaces pending bits with 0x4, which falls inside every mask in executeBindings.
             dirtyFlags = 0x4L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, Object observable, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         // Only local field 0, isPremium, is observed. Any other id returns false.
         switch (localFieldId) {
             case 0:
@@ -141,12 +141,22 @@ public final class FragmentHomeContainerBindingImpl
         return false;
     }
     @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        // 31 is the binding id of the viewModel variable.
+        if (31 == variableId) {
+            setViewModel((EnhanceHomeViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public final void setViewModel(@Nullable EnhanceHomeViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        b(31);
-        n();
+        notifyPropertyChanged(31);
+        requestRebind();
     }
 }
