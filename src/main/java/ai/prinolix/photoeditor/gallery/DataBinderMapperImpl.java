@@ -1,6 +1,6 @@
 package ai.prinolix.photoeditor.gallery;
 
-import ai.prinolix.ads.Strings;
+import ai.prinolix.ads.StringConcat;
 import ai.prinolix.photoeditor.gallery.databinding.ExtendedGalleryFragmentBindingImpl;
 import ai.prinolix.photoeditor.gallery.databinding.FragmentHomeContainerBindingImpl;
 import ai.prinolix.photoeditor.gallery.databinding.ItemAlbumBindingImpl;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Provides access to everything needed for data binding.
  */
-public class DataBinderMapperImpl extends androidx.databinding.d {
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
 
     /**
      * Maps layout ids to the local case numbers used in b. A layout missing from the table reads
@@ -37,11 +37,11 @@ public class DataBinderMapperImpl extends androidx.databinding.d {
     }
 
     @Override
-    public final List<androidx.databinding.d> a() {
+    public final List<androidx.databinding.DataBinderMapper> collectDependencies() {
         // Mappers of the other modules are returned with this one. The list holds exactly six,
         // which matches the initial capacity.
         int _size = 6;
-        ArrayList<androidx.databinding.d> result = new ArrayList<androidx.databinding.d>(_size);
+        ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(_size);
         result.add(new ai.prinolix.ads.DataBinderMapperImpl());
         result.add(new ai.prinolix.analytics.DataBinderMapperImpl());
         result.add(new ai.prinolix.enhance.DataBinderMapperImpl());
@@ -52,7 +52,7 @@ public class DataBinderMapperImpl extends androidx.databinding.d {
     }
 
     @Override
-    public final ViewDataBinding b(androidx.databinding.e mapper, View view,
+    public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent mapper, View view,
                                    int layoutId) {
         int id = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         // An unknown layout returns null before its tag is looked at.
@@ -72,21 +72,21 @@ public class DataBinderMapperImpl extends androidx.databinding.d {
                 if ("layout/extended_gallery_fragment_0".equals(tag)) {
                     return new ExtendedGalleryFragmentBindingImpl(mapper, view);
                 }
-                throw new java.lang.IllegalArgumentException(Strings.concat("The tag for extended_gallery_fragment is invalid. Received: ",
+                throw new java.lang.IllegalArgumentException(StringConcat.concat("The tag for extended_gallery_fragment is invalid. Received: ",
                     tag));
             }
             case  2: {
                 if ("layout/fragment_home_container_0".equals(tag)) {
                     return new FragmentHomeContainerBindingImpl(mapper, view);
                 }
-                throw new java.lang.IllegalArgumentException(Strings.concat("The tag for fragment_home_container is invalid. Received: ",
+                throw new java.lang.IllegalArgumentException(StringConcat.concat("The tag for fragment_home_container is invalid. Received: ",
                     tag));
             }
             case  3: {
                 if ("layout/item_gallery_album_0".equals(tag)) {
                     return new ItemAlbumBindingImpl(mapper, view);
                 }
-                throw new java.lang.IllegalArgumentException(Strings.concat("The tag for item_gallery_album is invalid. Received: ",
+                throw new java.lang.IllegalArgumentException(StringConcat.concat("The tag for item_gallery_album is invalid. Received: ",
                     tag));
             }
             // The binding classes do not follow the layout names. item_gallery_extended_media uses
@@ -95,14 +95,14 @@ public class DataBinderMapperImpl extends androidx.databinding.d {
                 if ("layout/item_gallery_extended_media_0".equals(tag)) {
                     return new ItemThumbnailBindingImpl(mapper, view);
                 }
-                throw new java.lang.IllegalArgumentException(Strings.concat("The tag for item_gallery_extended_media is invalid. Received: ",
+                throw new java.lang.IllegalArgumentException(StringConcat.concat("The tag for item_gallery_extended_media is invalid. Received: ",
                     tag));
             }
             case  5: {
                 if ("layout/item_gallery_media_0".equals(tag)) {
                     return new ItemRecentBindingImpl(mapper, view);
                 }
-                throw new java.lang.IllegalArgumentException(Strings.concat("The tag for item_gallery_media is invalid. Received: ",
+                throw new java.lang.IllegalArgumentException(StringConcat.concat("The tag for item_gallery_media is invalid. Received: ",
                     tag));
             }
         }
@@ -110,13 +110,23 @@ public class DataBinderMapperImpl extends androidx.databinding.d {
     }
 
     @Override
-    public final ViewDataBinding c(androidx.databinding.e mapper, View[] views,
+    public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent mapper, View[] views,
                                    int layoutId) {
         // The multi-view form never builds a binding. It only rejects a known layout whose first
         // view has no tag, and returns null otherwise, including for an empty array.
         if (views.length != 0 && INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 && views[0].getTag() == null) {
             throw new java.lang.RuntimeException("view must have a tag");
         }
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
         return null;
     }
 }

@@ -39,7 +39,8 @@ class SplashFragment : HiltFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.isFetched.observe(viewLifecycleOwner, FunctionObserver { fetched: Any? ->
-            if (fetched == true && viewModel.hasError.value == false) leadOn()
+            // hasError is read from the cipher state: its LiveData is only observed once the binding sees isFetched.
+            if (fetched == true && viewModel.cipherInitializer.state.value !is ai.prinolix.cipher.CipherState.Error) leadOn()
         })
     }
 
