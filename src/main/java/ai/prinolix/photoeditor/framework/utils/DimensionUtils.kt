@@ -7,6 +7,9 @@ import android.graphics.Bitmap
 import android.net.Uri
 import ai.prinolix.photoeditor.core.utils.openUrl
 import ai.prinolix.photoeditor.framework.utils.DimensionUtils.dpToPx
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Dp
 
 /**
  * Written from its callers (compare views and the settings actions): dp conversion with the
@@ -37,3 +40,7 @@ val Int.dp: Float get() = dpToPx(this.toFloat())
 
 /** Fits the bitmap into the box, keeping its aspect ratio (BitmapUtils.scaleDown). */
 fun Bitmap.resize(maxWidth: Int, maxHeight: Int): Bitmap = BitmapUtils.scaleDown(this, maxWidth, maxHeight)
+
+/** This size in pixels on the current screen (the enhance dialog's image request). */
+val Dp.valueInPixels: Float
+    @Composable get() = with(LocalDensity.current) { toPx() }

@@ -1,5 +1,6 @@
 package ai.prinolix.enhance.ui.home
 
+import ai.prinolix.hostedIn
 import ai.prinolix.ads.GoogleAdConfig
 import ai.prinolix.ads.GoogleAdsRegistry
 import ai.prinolix.ads.cache.google.GoogleBannerCache
@@ -12,7 +13,6 @@ import ai.prinolix.enhance.repositories.EnhanceRepository
 import ai.prinolix.payments.PaymentClient
 import ai.prinolix.premium.preferences.PurchasePreferences
 import ai.prinolix.premium.preferences.PurchaseValidator
-import android.content.ComponentName
 import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -24,10 +24,8 @@ import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(AndroidJUnit4::class)
@@ -37,14 +35,8 @@ class EnhanceHomeContentTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val compose = createAndroidComposeRule<ComponentActivity>()
 
-    /** The test host activity, which the app's manifest does not declare. */
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            shadowOf(context.packageManager)
-                .addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-        }
-    }).around(compose)
+    val rules: RuleChain = hostedIn(compose)
 
     private val billing = java.lang.reflect.Proxy.newProxyInstance(
         javaClass.classLoader, arrayOf(PaymentClient::class.java)

@@ -1,26 +1,21 @@
 package ai.prinolix.premium.ui.screens
 
+import ai.prinolix.hostedIn
 import ai.prinolix.payments.models.SkuDetailsModel
 import ai.prinolix.photoeditor.framework.models.ResultState
 import ai.prinolix.premium.models.VyroPackages
-import android.content.ComponentName
-import android.content.Context
-import androidx.activity.ComponentActivity
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.android.billingclient.api.SkuDetails
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @OptIn(ExperimentalAnimationApi::class)
@@ -30,15 +25,8 @@ class IAPScreenTest {
 
     private val compose = createComposeRule()
 
-    /** The test host activity, which the app's manifest does not declare. */
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            val context = ApplicationProvider.getApplicationContext<Context>()
-            shadowOf(context.packageManager)
-                .addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-        }
-    }).around(compose)
+    val rules: RuleChain = hostedIn(compose)
 
     private fun sku(id: String) = SkuDetailsModel(SkuDetails(
         "{\"productId\":\"$id\",\"type\":\"subs\",\"price\":\"Rs\u00a02.5\",\"price_amount_micros\":2500000}"

@@ -1,7 +1,6 @@
 package ai.prinolix.photoeditor.framework.ui.preview
 
-import android.content.ComponentName
-import android.content.Context
+import ai.prinolix.hostedIn
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.ComponentActivity
@@ -11,13 +10,11 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.core.content.IntentCompat
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -26,14 +23,7 @@ import org.robolectric.Shadows.shadowOf
 class ShareBottomSheetTest {
     private val compose = createAndroidComposeRule<ComponentActivity>()
 
-    /** The test host activity, which the app's manifest does not declare. */
-    @get:Rule val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            val context = ApplicationProvider.getApplicationContext<Context>()
-            shadowOf(context.packageManager)
-                .addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-        }
-    }).around(compose)
+    @get:Rule val rules: RuleChain = hostedIn(compose)
 
     @Test fun anAppIconSendsTheSavedImageToThatAppAndCloseHidesTheSheet() {
         val saved = Uri.parse("content://media/external/images/media/1")

@@ -1,25 +1,21 @@
 package ai.prinolix.photoeditor.gallery.ui.legacy
 
+import ai.prinolix.hostedIn
 import ai.prinolix.enhance.models.EnhanceImage
 import ai.prinolix.enhance.models.EnhanceModel
 import ai.prinolix.enhance.models.EnhanceSampleImage
 import ai.prinolix.enhance.models.EnhanceVariant
-import android.content.ComponentName
-import android.content.Context
 import android.net.Uri
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 
 /** The gallery's preview view as the fragment drives it: a picked photo, the model, premium or not. */
 @RunWith(AndroidJUnit4::class)
@@ -28,13 +24,7 @@ class ComposeImagePreviewDialogTest {
     private val compose = createAndroidComposeRule<ComponentActivity>()
 
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            val context = ApplicationProvider.getApplicationContext<Context>()
-            shadowOf(context.packageManager)
-                .addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-        }
-    }).around(compose)
+    val rules: RuleChain = hostedIn(compose)
 
     private val twice = EnhanceVariant(default = true, id = 1, name = "2", title = "2x")
     private val fourTimes = EnhanceVariant(id = 2, name = "4", title = "4x", isPremium = true)

@@ -1,18 +1,15 @@
 package ai.prinolix.photoeditor.settings.ui.screens
 
-import android.content.ComponentName
-import android.content.Context
+import ai.prinolix.hostedIn
 import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -24,15 +21,8 @@ class SettingsContentTest {
 
     private val compose = createAndroidComposeRule<ComponentActivity>()
 
-    /** The test host activity, which the app's manifest does not declare. */
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            val context = ApplicationProvider.getApplicationContext<Context>()
-            shadowOf(context.packageManager)
-                .addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-        }
-    }).around(compose)
+    val rules: RuleChain = hostedIn(compose)
 
     @Test
     fun proCardLeadsToPremiumAndRowsRunTheirActions() {

@@ -1,5 +1,6 @@
 package ai.prinolix.photoeditor.framework.ui.components.ads
 
+import ai.prinolix.hostedIn
 import ai.prinolix.ads.GoogleAdConfig
 import ai.prinolix.ads.GoogleAdsRegistry
 import ai.prinolix.ads.base.AdStatus
@@ -12,7 +13,6 @@ import ai.prinolix.ads.listeners.AdStatusProvider
 import ai.prinolix.ads.loggers.LogBuffer
 import ai.prinolix.ads.providers.google.GoogleBannerAd
 import ai.prinolix.ads.types.google.GoogleBannerType
-import android.content.ComponentName
 import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.compose.material.Text
@@ -25,25 +25,16 @@ import com.google.android.gms.ads.AdView
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(AndroidJUnit4::class)
 class AdComposablesTest {
 
     private val compose = createAndroidComposeRule<ComponentActivity>()
 
-    /** The test host activity, which the app's manifest does not declare. */
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            val context = ApplicationProvider.getApplicationContext<Context>()
-            shadowOf(context.packageManager)
-                .addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-        }
-    }).around(compose)
+    val rules: RuleChain = hostedIn(compose)
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val buffer = LogBuffer()
