@@ -50,7 +50,7 @@ public final class ShareBinding extends ShareBaseBinding implements CallbackClic
             this.gradientButton.setText("Close");
         }
         // This call sits outside any bit check and runs on every pass, even when the flags were 0.
-        this.gradientButton.executePendingBindings();
+        executeBindingsOn(this.gradientButton);
     }
 
     @Override

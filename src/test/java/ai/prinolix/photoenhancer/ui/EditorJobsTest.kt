@@ -8,8 +8,10 @@ import ai.prinolix.gallery.data.repository.FakeMediaStore
 import ai.prinolix.photoeditor.framework.EditorNavDirections
 import ai.prinolix.photoeditor.gallery.ui.ExtendedGalleryFragment
 import ai.prinolix.photoeditor.framework.ui.legacy.ComposeGoogleBannerAd
+import android.app.Activity
 import android.graphics.Bitmap
 import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
@@ -27,6 +29,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
@@ -48,7 +51,7 @@ class EditorJobsTest {
             awaitSplash(activity)
             navigate(activity)
             idle(30)
-            println("Screen shows: " + screenText(activity.window.decorView))
+            println("Screen shows: " + windows(activity).flatMap(::screenText))
             check(activity)
         }
     }
@@ -64,9 +67,11 @@ class EditorJobsTest {
         activity.findNavController(R.id.navHost).navigate(R.id.global_action_to_extendedGalleryFragment, bundleOf("model" to model))
     }
 
-    private fun photos(activity: MainActivity): RecyclerView =
-        (activity.supportFragmentManager.findFragmentById(R.id.navHost)!!.childFragmentManager.primaryNavigationFragment
-            as ExtendedGalleryFragment).binding!!.recyclerView
+    private fun gallery(activity: MainActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.navHost)!!.childFragmentManager.primaryNavigationFragment
+            as ExtendedGalleryFragment
+
+    private fun photos(activity: MainActivity): RecyclerView = gallery(activity).binding!!.recyclerView
 
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
@@ -81,9 +86,34 @@ class EditorJobsTest {
         val file = File(activity.cacheDir, "input.jpg")
         file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         activity.findNavController(R.id.navHost).navigate(EditorNavDirections.GlobalActionToEnhance(Uri.fromFile(file), EnhanceType.ENHANCE.key, null))
+        repeat(20) { if ("Whoops!" !in windows(activity).flatMap(::screenText)) idle(5) }
     }) { activity ->
         assertEquals(R.id.enhanceFragment, activity.findNavController(R.id.navHost).currentDestination?.id)
+        assertTrue(activity.getString(R.string.something_went_wrong) in windows(activity).flatMap(::screenText))
         screenshot(activity.window.decorView, "enhance-screen.png")
+    }
+
+    @Test fun pickedPhotoAndItsModelGoToTheEnhanceScreen() = onScreen(::toGallery) { activity ->
+        photos(activity).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle(5)
+        val picked = gallery(activity).binding!!.previewDialog.getImageUri()!!
+        tap(windows(activity), "Enhance")
+        idle(5)
+        val enhance = activity.findNavController(R.id.navHost).currentBackStackEntry!!
+        assertEquals(R.id.enhanceFragment, enhance.destination.id)
+        assertEquals(picked, enhance.arguments!!.getParcelable<Uri>("imageUri"))
+        assertEquals(EnhanceType.ENHANCE.key, enhance.arguments!!.getString("enhanceType"))
+    }
+
+    @Test fun cameraCaptureComesBackAsThePickedPhoto() = onScreen(::toGallery) { activity ->
+        gallery(activity).binding!!.toolbar.menu.getItem(0).let { gallery(activity).binding!!.toolbar.menu.performIdentifierAction(it.itemId, 0) }
+        val capture = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.action)
+        shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null)
+        idle(5)
+        val preview = gallery(activity).binding!!.previewDialog
+        assertEquals(capture.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT), preview.getImageUri())
+        assertTrue(preview.visible.value)
     }
 
     @Test fun galleryBannerStaysOnItsFallbackWhenTheAdFails() = onScreen(::toGallery) { activity ->

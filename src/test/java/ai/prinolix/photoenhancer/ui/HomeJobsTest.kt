@@ -1,7 +1,11 @@
 package ai.prinolix.photoenhancer.ui
 
 import ai.prinolix.enhance.databinding.DialogEnhanceSummaryBinding
+import ai.prinolix.ads.base.CallbackAd
+import ai.prinolix.ads.loops.status.BasicLoopStatus
+import ai.prinolix.enhance.ui.home.EnhanceHomeFragment
 import ai.prinolix.enhance.ui.home.EnhanceSummaryDialog
+import ai.prinolix.photoeditor.framework.ads.InterstitialAdProvider
 import ai.prinolix.photoeditor.framework.ui.legacy.ComposeGradientButton
 import ai.prinolix.photoeditor.home.HomeContainerFragment
 import ai.prinolix.premium.ui.IAPFragment
@@ -10,21 +14,19 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.appbar.MaterialToolbar
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.mirator.facefix.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -63,27 +65,34 @@ class HomeJobsTest {
 
     private fun idle() = repeat(5) { ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS) }
 
+    private fun summary(container: HomeContainerFragment) =
+        container.childFragmentManager.findFragmentByTag(EnhanceSummaryDialog::class.java.simpleName) as EnhanceSummaryDialog?
+
     private fun destination(activity: MainActivity) = activity.findNavController(R.id.navHost).currentDestination?.id
 
-    /** Taps the Compose node that shows [text] (or its nearest clickable parent). */
     private fun tap(activity: MainActivity, text: String) {
-        var node: SemanticsNode? = roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
-            .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        tap(windows(activity), text)
         idle()
+    }
+
+    /** Turns a remote flag on (the remote config's in-app defaults are replaced). */
+    private fun flagOn(name: String) {
+        val task = FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(name to "true"))
+        repeat(50) { if (!task.isComplete) { idle(); Thread.sleep(20) } }
+        assertTrue(FirebaseRemoteConfig.getInstance().getBoolean(name))
+    }
+
+    /** A test-owned interstitial: counts its loads; the test sends its status. */
+    private class HeldInterstitial : InterstitialAdProvider {
+        var loads = 0
+        override val status = MutableSharedFlow<BasicLoopStatus>(extraBufferCapacity = 1)
+        override fun loadAd(scope: CoroutineScope, onCallbackAd: (CallbackAd<*, *>) -> Unit) { loads++ }
     }
 
     private fun toolbarItem(container: HomeContainerFragment, description: Int): View {
         val toolbar = container.requireView().findViewById<MaterialToolbar>(R.id.toolbar)!!
         return (0 until toolbar.childCount).map { toolbar.getChildAt(it) }
             .first { it.contentDescription == container.getString(description) }
-    }
-
-    private fun roots(view: View): List<RootForTest> = when (view) {
-        is RootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @Test
@@ -96,7 +105,7 @@ class HomeJobsTest {
     fun modelOpensItsSummaryAndUseFeatureLeadsToTheGallery() = home { activity, container ->
         shadowOf(activity.application as Application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         tap(activity, "Colorise")
-        val dialog = container.childFragmentManager.findFragmentByTag(EnhanceSummaryDialog::class.java.simpleName) as EnhanceSummaryDialog
+        val dialog = summary(container)!!
         val binding = DataBindingUtil.getBinding<DialogEnhanceSummaryBinding>(dialog.requireView())!!
         (binding.actionButton.root as ComposeGradientButton).onClick!!.onClick(null)
         idle()
@@ -123,5 +132,36 @@ class HomeJobsTest {
         assertEquals(R.id.settingsFragment, destination(activity))
         tap(activity, "Contact support")
         assertEquals(Intent.ACTION_SENDTO, shadowOf(activity).nextStartedActivity.action)
+    }
+
+    @Test
+    fun modelTapWaitsForTheInterstitialWhenTheFeatureSelectionAdIsOn() = home { activity, container ->
+        flagOn("enable_feature_selection_ad")
+        val ad = HeldInterstitial()
+        container.childFragmentManager.fragments.filterIsInstance<EnhanceHomeFragment>().single().interstitialAdProvider = ad
+        tap(activity, "Colorise")
+        assertEquals(1, ad.loads)
+        assertNull(summary(container))
+        ad.status.tryEmit(BasicLoopStatus.FAILED)
+        idle()
+        assertNotNull(summary(container))
+    }
+
+    @Test
+    fun paywallCloseWaitsForTheInterstitialWhenTheIapScreenAdIsOn() {
+        ActivityScenario.launch(MainActivity::class.java).onActivity { activity ->
+            awaitSplash(activity)
+            idle()
+            flagOn("enable_iap_screen_ad")
+            val paywall = activity.supportFragmentManager.findFragmentById(R.id.navHost)!!.childFragmentManager.fragments
+                .filterIsInstance<IAPFragment>().single()
+            val ad = HeldInterstitial().also { paywall.interstitialAdProvider = it }
+            tap(activity, "Close")
+            assertEquals(1, ad.loads)
+            assertEquals(R.id.premiumFragment, destination(activity))
+            ad.status.tryEmit(BasicLoopStatus.FAILED)
+            idle()
+            assertEquals(R.id.homeContainerFragment, destination(activity))
+        }
     }
 }
