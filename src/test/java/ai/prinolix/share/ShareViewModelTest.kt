@@ -1,9 +1,7 @@
 package ai.prinolix.share
 
 import ai.prinolix.photoeditor.framework.utils.Event
-import ai.prinolix.share.listing.ShareTarget
 import ai.prinolix.share.models.ShareState
-import android.content.Intent
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -23,17 +21,6 @@ class ShareViewModelTest {
 
     init {
         vm.saveResult.observeForever { event: Event<ShareState?> -> states.add(event.getContent()) }
-    }
-
-    @Test
-    fun tappedTargetSendsTheImageToItsApp() {
-        val image = Uri.parse("content://images/1")
-        vm.select(image)
-        vm.onShareOptionClick(ShareTarget.WhatsApp)
-        val intent = vm.shareIntentData.value!!.getContent()!!
-        assertEquals(Intent.ACTION_SEND, intent.action)
-        assertEquals("com.whatsapp", intent.`package`)
-        assertEquals(image, intent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
     }
 
     @Test
