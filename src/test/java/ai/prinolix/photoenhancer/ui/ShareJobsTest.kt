@@ -3,15 +3,18 @@ package ai.prinolix.photoenhancer.ui
 import ai.prinolix.photoeditor.framework.ui.legacy.ComposeGradientButton
 import ai.prinolix.share.ShareFragment
 import ai.prinolix.share.listing.ShareTarget
+import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import com.mirator.facefix.R
+import java.io.File
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -86,5 +89,18 @@ class ShareJobsTest {
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btnOk)!!.performClick()
         idle()
         assertFalse(sheet.isAdded)
+    }
+
+    @Test
+    fun saveAsPdfAsksForTheDocumentAndReportsAFailedSave() = sheet { activity, sheet ->
+        val status = sheet.requireView().findViewById<TextView>(R.id.saveStatus)!!
+        status.performClick()
+        val ask = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, ask.intent.action)
+        assertEquals("application/pdf", ask.intent.type)
+        // The test's image is not in MediaStore, so the PDF cannot be drawn.
+        shadowOf(activity).receiveResult(ask.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(activity.cacheDir, "out.pdf"))))
+        repeat(20) { if (status.text != activity.getString(R.string.something_went_wrong)) { idle(); Thread.sleep(20) } }
+        assertEquals(activity.getString(R.string.something_went_wrong), status.text)
     }
 }
