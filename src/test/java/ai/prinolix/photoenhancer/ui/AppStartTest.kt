@@ -40,6 +40,7 @@ class AppStartTest {
             assertEquals(R.id.splashFragment, nav.currentDestination?.id)
             awaitSplash(activity)
             assertEquals(R.id.onboardingFragment, nav.currentDestination?.id)
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
             val shown = screenText(activity.window.decorView)
             println("Screen shows: $shown")
             assertTrue(shown.isNotEmpty())
