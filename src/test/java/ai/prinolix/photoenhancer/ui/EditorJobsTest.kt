@@ -3,6 +3,7 @@ package ai.prinolix.photoenhancer.ui
 import ai.prinolix.enhance.api.EnhanceType
 import ai.prinolix.enhance.models.EnhanceImage
 import ai.prinolix.enhance.models.EnhanceModel
+import ai.prinolix.enhance.ui.enhance.fragments.EnhanceFragment
 import ai.prinolix.enhance.models.EnhanceSampleImage
 import ai.prinolix.gallery.data.repository.FakeMediaStore
 import ai.prinolix.photoeditor.framework.EditorNavDirections
@@ -25,6 +26,7 @@ import com.mirator.facefix.R
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -67,9 +69,11 @@ class EditorJobsTest {
         activity.findNavController(R.id.navHost).navigate(R.id.global_action_to_extendedGalleryFragment, bundleOf("model" to model))
     }
 
-    private fun gallery(activity: MainActivity) =
-        activity.supportFragmentManager.findFragmentById(R.id.navHost)!!.childFragmentManager.primaryNavigationFragment
-            as ExtendedGalleryFragment
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> screen(activity: MainActivity): T =
+        activity.supportFragmentManager.findFragmentById(R.id.navHost)!!.childFragmentManager.primaryNavigationFragment as T
+
+    private fun gallery(activity: MainActivity) = screen<ExtendedGalleryFragment>(activity)
 
     private fun photos(activity: MainActivity): RecyclerView = gallery(activity).binding!!.recyclerView
 
@@ -81,16 +85,30 @@ class EditorJobsTest {
         assertTrue(photos(activity).adapter!!.itemCount > 0)
     }
 
-    @Test fun enhanceEndsInTheErrorDialogWhenTheServerCannotBeReached() = onScreen({ activity ->
+    private fun toEnhance(activity: MainActivity) {
         WorkManagerTestInitHelper.initializeTestWorkManager(activity.applicationContext)
         val file = File(activity.cacheDir, "input.jpg")
         file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         activity.findNavController(R.id.navHost).navigate(EditorNavDirections.GlobalActionToEnhance(Uri.fromFile(file), EnhanceType.ENHANCE.key, null))
         repeat(20) { if ("Whoops!" !in windows(activity).flatMap(::screenText)) idle(5) }
-    }) { activity ->
+    }
+
+    @Test fun enhanceEndsInTheErrorDialogWhenTheServerCannotBeReached() = onScreen(::toEnhance) { activity ->
         assertEquals(R.id.enhanceFragment, activity.findNavController(R.id.navHost).currentDestination?.id)
         assertTrue(activity.getString(R.string.something_went_wrong) in windows(activity).flatMap(::screenText))
         screenshot(activity.window.decorView, "enhance-screen.png")
+    }
+
+    @Test fun switchingTheVariantRunsTheEnhancementAgainAndAPremiumOneOffersThePaywall() = onScreen(::toEnhance) { activity ->
+        val viewModel = screen<EnhanceFragment>(activity).viewModel
+        val first = viewModel.workRequest!!.id
+        tap(windows(activity), "Default")
+        idle(10)
+        assertNotEquals(first, viewModel.workRequest!!.id)
+        assertEquals("Default", viewModel.variantLiveData.value?.description)
+        tap(windows(activity), "Most detail")
+        idle(5)
+        assertEquals(R.id.premiumFragment, activity.findNavController(R.id.navHost).currentDestination?.id)
     }
 
     @Test fun pickedPhotoAndItsModelGoToTheEnhanceScreen() = onScreen(::toGallery) { activity ->
