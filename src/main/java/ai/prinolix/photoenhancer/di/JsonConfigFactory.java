@@ -58,12 +58,10 @@ public final class JsonConfigFactory implements javax.inject.Provider<Json> {
                 throw new IllegalArgumentException(message);
             }
         }
-        // Every setting except the second argument (ignoreUnknownKeys) is copied unchanged, so the checks above are
-        // what guard them; the settings this version adds after the twelfth keep their defaults.
-        JsonConfiguration newConfiguration = new JsonConfiguration(encodeDefaults, true, isLenient, allowStructuredMapKeys, prettyPrint, explicitNulls, prettyPrintIndent, coerceInputValues, useArrayPolymorphism, classDiscriminator, allowSpecialFloatingPointValues, useAlternativeNames, configuration.getNamingStrategy(), configuration.getDecodeEnumsCaseInsensitive(), configuration.getAllowTrailingComma(), configuration.getAllowComments(), configuration.getClassDiscriminatorMode(), configuration.getExceptionsWithDebugInfo(), configuration.getMaxNestingDepth());
-        // Json's own class is private to the library: its builder starts from the same module.
-        return kotlinx.serialization.json.JsonKt.Json(Json.Default, builder -> {
-            builder.setIgnoreUnknownKeys(newConfiguration.getIgnoreUnknownKeys());
+        // Every setting but ignoreUnknownKeys is copied unchanged, so the checks above are what guard
+        // them. Json's own class is private to the library: its builder starts from the default.
+        return kotlinx.serialization.json.JsonKt.Json(from, builder -> {
+            builder.setIgnoreUnknownKeys(true);
             return kotlin.Unit.INSTANCE;
         });
     }

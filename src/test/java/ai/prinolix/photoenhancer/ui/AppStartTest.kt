@@ -59,6 +59,9 @@ fun awaitSplash(activity: MainActivity) {
     }
 }
 
+/** Runs the main looper a second, in bounded steps (some screens animate without end). */
+fun idle() = repeat(5) { ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS) }
+
 /** The texts that the views and Compose screens show, in drawing order. */
 fun screenText(view: View): List<String> = when {
     view.visibility != View.VISIBLE -> emptyList()

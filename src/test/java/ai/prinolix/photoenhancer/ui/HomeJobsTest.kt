@@ -33,8 +33,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /** The home's jobs as the app joins them: from MainActivity past the splash (onboarding already shown). */
 @RunWith(AppTestRunner::class)
@@ -63,8 +61,6 @@ class HomeJobsTest {
         }
     }
 
-    private fun idle() = repeat(5) { ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS) }
-
     private fun summary(container: HomeContainerFragment) =
         container.childFragmentManager.findFragmentByTag(EnhanceSummaryDialog::class.java.simpleName) as EnhanceSummaryDialog?
 
@@ -75,10 +71,9 @@ class HomeJobsTest {
         idle()
     }
 
-    /** Turns a remote flag on (the remote config's in-app defaults are replaced). */
+    /** Turns a remote flag on through its in-app default (the template sets no flags). */
     private fun flagOn(name: String) {
-        val task = FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(name to "true"))
-        repeat(50) { if (!task.isComplete) { idle(); Thread.sleep(20) } }
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(name to "true"))
         assertTrue(FirebaseRemoteConfig.getInstance().getBoolean(name))
     }
 

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import com.mirator.facefix.R
 import java.io.File
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 /** The share sheet's jobs, the sheet shown over the app's current screen for an image. */
@@ -42,8 +40,6 @@ class ShareJobsTest {
             job(activity, sheet)
         }
     }
-
-    private fun idle() = repeat(5) { ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS) }
 
     private fun tapTarget(sheet: ShareFragment, target: ShareTarget) {
         val list = sheet.requireView().findViewById<RecyclerView>(R.id.rvShareOptions)!!
