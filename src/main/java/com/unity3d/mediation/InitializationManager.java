@@ -65,11 +65,13 @@ public final class InitializationManager implements SdkCore {
      * Each queued listener is called once, then the list is emptied so it is never called again.
      */
     public void notifyListeners() {
-        Iterator<IInitializationListener> iterator = this.listeners.iterator();
-        while (iterator.hasNext()) {
-            iterator.next().onInitializationComplete();
+        synchronized (this.listeners) {
+            Iterator<IInitializationListener> iterator = this.listeners.iterator();
+            while (iterator.hasNext()) {
+                iterator.next().onInitializationComplete();
+            }
+            this.listeners.clear();
         }
-        this.listeners.clear();
     }
 
     @Nullable
@@ -99,11 +101,13 @@ public final class InitializationManager implements SdkCore {
     public void initialize(IInitializationListener iInitializationListener) {
         // Ordinals 0 and 1 queue the listener until the outcome is known. Ordinal 2 completes at
         // once on the caller's thread. Any other ordinal drops the listener.
-        int ordinal = this.initState.get().ordinal();
-        if (ordinal == 0 || ordinal == 1) {
-            this.listeners.add(iInitializationListener);
-        } else if (ordinal == 2) {
-            iInitializationListener.onInitializationComplete();
+        synchronized (this.listeners) {
+            int ordinal = this.initState.get().ordinal();
+            if (ordinal == 0 || ordinal == 1) {
+                this.listeners.add(iInitializationListener);
+            } else if (ordinal == 2) {
+                iInitializationListener.onInitializationComplete();
+            }
         }
     }
 }

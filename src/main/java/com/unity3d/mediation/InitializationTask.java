@@ -7,6 +7,7 @@ import com.unity3d.mediation.instantiationservice.v1.proto.Sdk;
 import com.unity3d.mediation.logger.Logger;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
@@ -90,13 +91,19 @@ public final class InitializationTask implements Runnable {
             initializationManager.eventSink.sendInitializationFailed(gameId, message);
             initializationManager.tracker.trackInitializationFailed(gameId, installationId);
             SdkInitializationError sdkInitializationError = SdkInitializationError.NETWORK_ERROR;
-            Iterator<IInitializationListener> iterator = initializationManager.listeners.iterator();
+            // The queued listeners are taken out first, so one that retries from its failure
+            // callback joins the emptied list for the next attempt.
+            ArrayList<IInitializationListener> failed;
+            synchronized (initializationManager.listeners) {
+                failed = new ArrayList<>(initializationManager.listeners);
+                initializationManager.listeners.clear();
+            }
+            Iterator<IInitializationListener> iterator = failed.iterator();
             while (iterator.hasNext()) {
                 // Queued listeners are called on this worker thread. Only the task's own listener
                 // is posted to the main thread.
                 iterator.next().onInitializationFailed(sdkInitializationError, message);
             }
-            initializationManager.listeners.clear();
             Logger.severe("Initialization has failed due to: " + message);
             if (iInitializationListener != null) {
                 MainThreadHandler mainThreadHandler2 = initializationManager.mainThreadHandler;

@@ -4,7 +4,7 @@ import androidx.lifecycle.m
 import androidx.lifecycle.v
 
 /**
- * Callbacks u, v, w, c and x return Unit and do nothing else.
+ * Callbacks u, v, w, c, x and y return Unit and do nothing else.
  */
 class UnManagedMemoryAdLifecycleObserver : m {
     override fun u() =
@@ -21,7 +21,5 @@ class UnManagedMemoryAdLifecycleObserver : m {
 
     override fun x(owner: v) = Unit
 
-    override fun y(owner: v) {
-        throw NullPointerException()
-    }
+    override fun y(owner: v) = Unit
 }

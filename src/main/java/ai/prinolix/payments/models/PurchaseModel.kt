@@ -18,7 +18,7 @@ class PurchaseModel(val purchase: Purchase) {
         return PurchaseState.statesByValue[purchaseState] ?: PurchaseState.UNSPECIFIED_STATE
     }
 
-    override fun equals(other: Any?): Boolean = purchase == other
+    override fun equals(other: Any?): Boolean = other is PurchaseModel && purchase == other.purchase
 
     override fun hashCode(): Int = purchase.hashCode()
 

@@ -11,7 +11,7 @@ class SkuDetailsModel(val skuDetails: SkuDetails) {
     /** Returns a URL to a promotional icon for the product. */
     val iconUrl: String = skuDetails.iconUrl
 
-    override fun equals(other: Any?): Boolean = skuDetails == other
+    override fun equals(other: Any?): Boolean = other is SkuDetailsModel && skuDetails == other.skuDetails
 
     override fun hashCode(): Int = skuDetails.hashCode()
 

@@ -52,6 +52,9 @@ class PurchasePreferencesTest {
     }
 
     @Test
+    fun modelsOfOnePurchaseAreEqual() = assertEquals(purchase(1, true), purchase(1, true))
+
+    @Test
     fun unacknowledgedPurchaseIsAcknowledgedAndCounts() {
         val billing = FakeBilling(Result.Success(listOf(purchase(0, acknowledged = false))))
         assertTrue(sync(billing))

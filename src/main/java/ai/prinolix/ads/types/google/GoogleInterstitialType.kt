@@ -16,7 +16,7 @@ enum class GoogleInterstitialType(
         priority = 1
     ),
 
-    DEFAULT(" ca-app-pub-0000000000000000/0000000005");
+    DEFAULT("ca-app-pub-0000000000000000/0000000005");
 
     val id get() = adUnitId
 }

@@ -18,7 +18,7 @@ enum class GoogleRewardedType(
     ),
 
     DEFAULT_MEDIUM(
-        adUnitId = " ca-app-pub-0000000000000000/0000000007",
+        adUnitId = "ca-app-pub-0000000000000000/0000000007",
         priority = 1
     ),
 

@@ -18,7 +18,7 @@ internal class PutFileToDisk(
             var success = true
             // An entry counts as a failure only if it still exists after its delete; failures are
             // only logged, and the write below goes ahead anyway.
-            for (child in cacheDirectory.walk()) { // walk() uses DFS
+            for (child in cacheDirectory.walkBottomUp()) { // contents before their directory
                 if (!child.delete() && child.exists()) success = false
             }
             DraraTixLog.d("Cleaning cache directory successful = $success")

@@ -43,11 +43,11 @@ internal class PageTrackingSession(private val pageId: String,
 
     private fun switchTimers(foreground: Boolean, foregroundTimer: WebTrafficTimer, backgroundTimer: WebTrafficTimer) {
         if (foreground) {
-            foregroundTimer.stop()
-            backgroundTimer.start()
-        } else {
             foregroundTimer.start()
             backgroundTimer.stop()
+        } else {
+            foregroundTimer.stop()
+            backgroundTimer.start()
         }
     }
 

@@ -24,7 +24,7 @@ public final class a {
      * Runs the callback at once if no a() call is outstanding; otherwise b() runs it when the
      * count reaches zero.
      */
-    public final void c(Runnable callback) {
+    public final synchronized void c(Runnable callback) {
         this.b = callback;
 
         if (a <= 0) {
