@@ -111,9 +111,8 @@ public final class FragmentEnhanceHomeBindingImpl extends FragmentEnhanceHomeBin
             }
             return;
         }
+        // The grid keeps its own click handler: this binding has no handler variable to hand it.
         this.gridView.setModels(null);
-        // the model click adapter takes no null handler
-        throw new NullPointerException("onClick");
     }
 
     @Override

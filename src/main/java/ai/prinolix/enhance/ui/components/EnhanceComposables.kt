@@ -70,9 +70,9 @@ fun EnhanceModelList(
 @Composable
 fun ImageIcon( image: EnhanceImage ) {
     val context = LocalContext.current
-    // getIdentifier resolves the drawable by name at runtime, and remember keeps the first result
-    // for this composition slot.
-    val drawableId = remember { context.resources.getIdentifier( image.icon, "drawable", context.packageName ) }
+    // getIdentifier resolves the drawable by name at runtime, and remember keeps the result until
+    // the icon name changes.
+    val drawableId = remember( image.icon ) { context.resources.getIdentifier( image.icon, "drawable", context.packageName ) }
     // Both colors must be strings Color.parseColor accepts, such as "#RRGGBB", or it throws.
     // Clipping before background rounds the gradient, and the padding leaves a 46dp icon in the
     // 76dp tile.

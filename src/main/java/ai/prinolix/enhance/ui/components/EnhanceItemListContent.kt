@@ -25,10 +25,10 @@ fun LazyItemScope.EnhanceItemListContent(
                 modifier = Modifier
                     .weight(1f)
                     .clickable {
-                        if (!enabled && model.premium) onSelected(model) else onLocked(model)
+                        if (!enabled && model.premium) onLocked(model) else onSelected(model)
                     },
                 model = model,
-                enabled = enabled
+                unlocked = enabled
             )
         }
     }

@@ -235,12 +235,14 @@ fun EnhanceScreen(
                 .background(MaterialTheme.colors.background)
                 .systemBarsPadding()
         ) {
-            // Keyed on enhancedUri so the lambda never holds a stale result. enhancedUri must be
-            // non-null whenever save runs. After saving it opens the preview.
+            // Keyed on enhancedUri so the lambda never holds a stale result. Nothing is saved while
+            // the result is still loading. After saving it opens the preview.
             val save = remember(enhancedUri, model, variant) {
                 {
-                    onSave(enhancedUri!!, model, variant)
-                    showPreview.value = true
+                    if (enhancedUri != null) {
+                        onSave(enhancedUri, model, variant)
+                        showPreview.value = true
+                    }
                 }
             }
             // Separate ad states: one gates showing the result, the other gates saving, so the

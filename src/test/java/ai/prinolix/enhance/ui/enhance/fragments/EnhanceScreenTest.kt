@@ -59,7 +59,7 @@ class EnhanceScreenTest {
         .allocateInstance(GoogleAdsRegistry::class.java) as GoogleAdsRegistry
     private val enhanced = Uri.parse("file:///out.jpg")
 
-    private fun show(ad: AttainLoopStatus, isPremium: Boolean) {
+    private fun show(ad: AttainLoopStatus, isPremium: Boolean, enhancedUri: Uri? = enhanced) {
         val model = EnhanceRepository(context, Json { ignoreUnknownKeys = true }).getEnhanceModels().first()
         val prefs = AppPreferences(context).apply { preferences.edit().putBoolean("first_time_save", false).commit() }
         compose.setContent {
@@ -67,7 +67,7 @@ class EnhanceScreenTest {
             EnhanceScreen(
                 analytics = object : AnalyticsConsumer { override fun track(event: AnalyticsEvent) {} },
                 googleAds = noAds, remoteAd = Rewarded(ad), prefs = prefs, model = model,
-                uri = Uri.parse("file:///in.jpg"), enhancedUri = enhanced, savedUri = null,
+                uri = Uri.parse("file:///in.jpg"), enhancedUri = enhancedUri, savedUri = null,
                 variant = null, isPremium = isPremium, isLoading = false, hasError = false,
                 onSelected = { _, _ -> }, onSuggestionSelected = {}, onSave = { uri, _, _ -> saves += uri },
                 onBack = {}, onPremium = {}
@@ -87,6 +87,12 @@ class EnhanceScreenTest {
         compose.onNodeWithText("Processing photo…").assertDoesNotExist()
         compose.onNodeWithText("Save").performClick()
         assertEquals(listOf(enhanced), saves)
+    }
+
+    @Test fun saveWhileTheResultIsLoadingSavesNothing() {
+        show(AttainLoopStatus.ATTAINED, isPremium = true, enhancedUri = null)
+        compose.onNodeWithText("Save").performClick()
+        assertEquals(emptyList<Uri>(), saves)
     }
 
     @Test fun othersSaveAfterTheSaveAd() {
