@@ -41,7 +41,7 @@ class GalleryViewModel(
 
     /**
      * Does nothing until groups hold a value. In the selected group, media match only when uri,
-     * name and id all agree; all other media are deselected.
+     * name and id all agree; all other media are deselected, and so is the already selected one.
      */
     fun selectMedia(selectedMedia: Media) {
         groups.value?.dataOrNull()?.let { currentGroups ->
@@ -49,7 +49,7 @@ class GalleryViewModel(
                 if (group.isSelected) {
                     group.copy(
                         album = group.album.copy(mediaList = group.album.mediaList.map { media ->
-                            if (media.uri == selectedMedia.uri && media.name == selectedMedia.name && media.id == selectedMedia.id) {
+                            if (selectedMedia != selectedMediaState.value && media.uri == selectedMedia.uri && media.name == selectedMedia.name && media.id == selectedMedia.id) {
                                 media.copy(isSelected = true)
                             } else media.copy(isSelected = false)
                         }.toList())

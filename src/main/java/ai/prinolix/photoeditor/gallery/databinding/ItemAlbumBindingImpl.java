@@ -181,8 +181,8 @@ public final class ItemAlbumBindingImpl extends ItemAlbumBinding implements Clic
             .transform(new CenterCrop(), new RoundedCorners(thumbnailMargin))).into(this.thumbnail);
         TextViewBindingAdapter.setText(this.title, albumName);
         // read (album.mediaList.empty) ? ("0") : (String.valueOf(album.mediaList.size()))
-        if (!mediaAlbum.mediaList.isEmpty()) {
-            this.count.setText(String.valueOf(mediaAlbum.mediaList.size()));
+        if (albumMediaList != null && !albumMediaList.isEmpty()) {
+            this.count.setText(String.valueOf(albumMediaList.size()));
         } else {
             this.count.setText("0");
         }

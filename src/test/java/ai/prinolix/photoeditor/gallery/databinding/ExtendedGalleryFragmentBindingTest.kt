@@ -60,4 +60,12 @@ class ExtendedGalleryFragmentBindingTest {
         binding.backButton.performClick()
         assertEquals(1, backs)
     }
+
+    @Test
+    fun albumRowBindsBeforeItsAlbumIsSet() {
+        val view = LayoutInflater.from(ContextThemeWrapper(context, R.style.Theme_PhotoEditor_NoActionBar))
+            .inflate(R.layout.item_gallery_album, null)
+        val binding = ItemAlbumBindingImpl(null, view).apply { executePendingBindings() }
+        assertEquals("0", binding.count.text.toString())
+    }
 }
