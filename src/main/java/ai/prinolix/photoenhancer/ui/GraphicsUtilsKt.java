@@ -14,12 +14,14 @@ public class GraphicsUtilsKt {
     /**
      * mask carries default-argument bits. Bit 2 replaces shape with e0.a.
      */
-    public static androidx.compose.ui.f backgroundWithBrush(androidx.compose.ui.f $this$backgroundWithBrush, androidx.compose.ui.graphics.n brush, j0 shape, int mask) {
+    public static androidx.compose.ui.f backgroundWithBrush(androidx.compose.ui.f $this$backgroundWithBrush, androidx.compose.ui.graphics.n brush, j0 shape, float alpha, int mask) {
         if ((mask & 2) != 0) {
             shape = e0.a;
         }
-        // Bit 4 gives alpha 1. Without it alpha is 0, because this signature takes no alpha value.
-        float alpha = (mask & 4) != 0 ? 1.0f : 0.0f;
+        // Bit 4 gives alpha 1; without it the caller's alpha stays.
+        if ((mask & 4) != 0) {
+            alpha = 1.0f;
+        }
         t.g($this$backgroundWithBrush, "<this>");
         t.g(shape, "shape");
         return $this$backgroundWithBrush.F(new androidx.compose.foundation.a(null, brush, alpha, shape, 1));

@@ -8,12 +8,17 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
 /**
- * Bridges a Glide load into a suspending call by resuming with the ready bitmap.
+ * Bridges a Glide load into a suspending call by resuming with the ready bitmap. A failed load
+ * cancels the call, so it ends instead of waiting forever.
  */
 class BitmapTarget(private val continuation: CancellableContinuation<Bitmap>): CustomTarget<Bitmap>() {
 
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         continuation.resume(resource)
+    }
+
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        continuation.cancel()
     }
 
     /**

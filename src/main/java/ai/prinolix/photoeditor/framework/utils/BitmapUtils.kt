@@ -7,6 +7,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import java.io.IOException
 import java.io.OutputStream
 import kotlinx.coroutines.suspendCancellableCoroutine
 import timber.log.Timber
@@ -20,8 +21,8 @@ object BitmapUtils {
     }
 
     /**
-     * A null stream is skipped silently. Errors are logged, not rethrown, so callers cannot tell a
-     * failed write.
+     * A null stream is skipped silently. A failed write is logged and thrown, so callers do not
+     * publish a broken image.
      */
     fun compressToStream(bitmap: Bitmap, stream: OutputStream?, format: Bitmap.CompressFormat) {
         if (stream == null) return
@@ -29,10 +30,11 @@ object BitmapUtils {
             // use closes the stream even when compress throws.
             stream.use {
                 // Quality 100 applies to JPEG; PNG is lossless and ignores it.
-                bitmap.compress(format, 100, it)
+                if (!bitmap.compress(format, 100, it)) throw IOException("The image could not be written.")
             }
         } catch (e: Exception) {
             Timber.e(e, "saveImageToStream: ")
+            throw e
         }
     }
 
@@ -43,7 +45,7 @@ object BitmapUtils {
 
         val request = glideInstance.load(resId)
         val target = BitmapTarget(continuation)
-        // Resumes only through BitmapTarget.onResourceReady.
+        // Resumes through BitmapTarget.onResourceReady, or is cancelled by onLoadFailed.
         request.into(target)
 
     }

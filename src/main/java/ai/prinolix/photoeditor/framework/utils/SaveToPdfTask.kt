@@ -53,13 +53,14 @@ suspend fun saveImageAsPdf(selectedImage: String, uri: Uri?, context: Context): 
         // Opened in write mode.
         val pfd: AssetFileDescriptor? = context.contentResolver.openAssetFileDescriptor(imageUri, "w")
         if (pfd != null) {
-            document.writeTo(FileOutputStream(pfd.fileDescriptor))
-            pfd.close()
+            pfd.use { document.writeTo(FileOutputStream(it.fileDescriptor)) }
         }
     } catch (e: IOException) {
         e.printStackTrace()
+        throw e
+    } finally {
+        // Close only after writeTo; closing releases the page content.
+        document.close()
     }
-    // Close only after writeTo; closing releases the page content.
-    document.close()
     imageUri
 }

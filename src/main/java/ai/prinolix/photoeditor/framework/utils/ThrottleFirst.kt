@@ -17,9 +17,12 @@ class ThrottleFirst {
         // A call made while block runs, or in the 500 ms after, is dropped rather than queued.
         if (job == null) {
             job = scope.launch {
-                block()
-                delay(500)
-                job = null
+                try {
+                    block()
+                    delay(500)
+                } finally {
+                    job = null
+                }
             }
         }
     }

@@ -5,6 +5,9 @@ import ai.prinolix.payments.models.SkuDetailsModel
 import ai.prinolix.photoeditor.framework.models.ResultState
 import ai.prinolix.premium.models.VyroPackages
 import androidx.compose.animation.ExperimentalAnimationApi
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -46,6 +49,23 @@ class IAPScreenTest {
         compose.onNodeWithText("Show all plans").performClick()
         compose.onNodeWithText("Weekly: Rs 2.5/week").performClick()
         assertEquals(listOf("face_fix_yearly", "face_fix_weekly"), bought)
+    }
+
+    @Test
+    fun closeTakesOnlyTheFirstOfTwoQuickTaps() {
+        var backs by mutableStateOf(0)
+        compose.setContent {
+            // The first tap recomposes the screen before the second one comes.
+            IAPScreen(
+                packages = ResultState.Error(IllegalStateException("Billing unavailable")), purchaseState = null,
+                showTrailText = backs > 0, onPurchase = {}, onPurchaseStatus = {}, onBack = { backs++ },
+            )
+        }
+        compose.onNodeWithContentDescription("Close").performClick()
+        compose.mainClock.advanceTimeBy(100)
+        compose.onNodeWithContentDescription("Close").performClick()
+        compose.mainClock.advanceTimeBy(100)
+        assertEquals(1, backs)
     }
 
     @Test

@@ -127,8 +127,8 @@ class CompareView(
         style = Paint.Style.FILL_AND_STROKE
         strokeJoin = Paint.Join.ROUND
         strokeCap = Paint.Cap.ROUND
-        alpha = 178
         color = Color.parseColor("#000000")
+        alpha = 178
     }
 
     private val scaleDetector = ScaleGestureDetector(context, ScaleListener())

@@ -4,8 +4,10 @@ import androidx.compose.foundation.Indication
 import androidx.compose.foundation.LocalIndication
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.semantics.Role
@@ -42,13 +44,16 @@ fun Modifier.throttledClickable(
     onClick: () -> Unit
 ): Modifier = composed {
     val coroutineScope = rememberCoroutineScope()
+    // Remembered, so a recomposition keeps the throttle window; a tap still runs the latest onClick.
+    val currentOnClick by rememberUpdatedState(onClick)
+    val throttledClick = remember(coroutineScope) { throttleFirst(600L, coroutineScope) { currentOnClick() } }
     Modifier.clickable(
         interactionSource = interactionSource,
         indication = indication,
         enabled = enabled,
         onClickLabel = onClickLabel,
         role = role,
-        onClick = throttleFirst(600L, coroutineScope, onClick)
+        onClick = throttledClick
     )
 }
 

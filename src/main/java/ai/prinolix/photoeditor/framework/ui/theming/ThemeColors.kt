@@ -50,7 +50,7 @@ object ThemeColors {
         onSecondary = lightGray,
         onBackground = white,
         onSurface = lightGray,
-        onError = error
+        error = error
     )
 
 }
