@@ -1,5 +1,7 @@
 package com.unity3d.mediation;
 
+import android.content.Context;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -27,18 +29,16 @@ public final class ConfigurationLoader implements ConfigurationFetcher {
         this.tracker = trackingApi;
     }
 
-    public Sdk.ConfigurationResponse fetchAdUnitConfiguration(@NonNull BaseAdUnit baseAdUnit, @Nullable ArrayList<AdapterInstance> arrayList, @NonNull String loadId, @Nullable String requestPayload) throws AdUnitConfigurationException {
+    public Sdk.ConfigurationResponse fetchAdUnitConfiguration(@NonNull BaseAdUnit baseAdUnit, @Nullable ArrayList<AdapterInstance> adapterInstances, @NonNull String loadId, @Nullable String requestPayload) throws AdUnitConfigurationException {
         try {
-            TrackingApi trackingApi = this.tracker;
-            if (trackingApi != null) {
-                trackingApi.trackConfigurationRequest(baseAdUnit.installationProvider.getGameId(), baseAdUnit.getAdUnitId(), loadId, requestPayload);
+            if (this.tracker != null) {
+                this.tracker.trackConfigurationRequest(baseAdUnit.installationProvider.getGameId(), baseAdUnit.getAdUnitId(), loadId, requestPayload);
             }
             // scrub_pii defaults to false when initialization has not yet stored a value.
-            return this.configurationService.requestConfiguration(baseAdUnit.installationProvider.getGameId(), baseAdUnit.getAdUnitId(), baseAdUnit.packageName, arrayList, DataPrivacy.getConsents(baseAdUnit.activity), baseAdUnit.activity.getSharedPreferences("unity_mediation_data+privacy", 0).getBoolean("scrub_pii", false), requestPayload);
+            return this.configurationService.requestConfiguration(baseAdUnit.installationProvider.getGameId(), baseAdUnit.getAdUnitId(), baseAdUnit.packageName, adapterInstances, DataPrivacy.getConsents(baseAdUnit.activity), baseAdUnit.activity.getSharedPreferences("unity_mediation_data+privacy", Context.MODE_PRIVATE).getBoolean("scrub_pii", false), requestPayload);
         } catch (IOException e) {
-            TrackingApi trackingApi2 = this.tracker;
-            if (trackingApi2 != null) {
-                trackingApi2.trackConfigurationFailed(baseAdUnit.installationProvider.getGameId(), baseAdUnit.getAdUnitId(), loadId, requestPayload);
+            if (this.tracker != null) {
+                this.tracker.trackConfigurationFailed(baseAdUnit.installationProvider.getGameId(), baseAdUnit.getAdUnitId(), loadId, requestPayload);
             }
             // A connectivity failure is tracked as a failed configuration request before it is
             // rethrown.
@@ -47,11 +47,11 @@ public final class ConfigurationLoader implements ConfigurationFetcher {
     }
 
     @Override
-    public Sdk.ConfigurationResponse fetchConfiguration(@NonNull BaseAdUnit baseAdUnit, @NonNull String loadId, @Nullable ArrayList<AdapterInstance> arrayList, @Nullable String requestPayload) throws LoadErrorException {
+    public Sdk.ConfigurationResponse fetchConfiguration(@NonNull BaseAdUnit baseAdUnit, @NonNull String loadId, @Nullable ArrayList<AdapterInstance> adapterInstances, @Nullable String requestPayload) throws LoadErrorException {
         try {
-            Sdk.ConfigurationResponse fetchAdUnitConfiguration = fetchAdUnitConfiguration(baseAdUnit, arrayList, loadId, requestPayload);
-            Logger.finer(fetchAdUnitConfiguration.toString());
-            Sdk.ConfigurationResponse.AdUnit adUnit = fetchAdUnitConfiguration.getAdUnit();
+            Sdk.ConfigurationResponse response = fetchAdUnitConfiguration(baseAdUnit, adapterInstances, loadId, requestPayload);
+            Logger.finer(response.toString());
+            Sdk.ConfigurationResponse.AdUnit adUnit = response.getAdUnit();
             // Expected proto format for the ad unit's own format, by ordinal
             int ordinal = baseAdUnit.getAdUnitFormat().ordinal();
             if (adUnit == null) {
@@ -60,11 +60,10 @@ public final class ConfigurationLoader implements ConfigurationFetcher {
                     ? ordinal != 2 ? ordinal != 3 ? Enums.AdUnitFormat.UNRECOGNIZED : Enums.AdUnitFormat.BANNER
                     : Enums.AdUnitFormat.INTERSTITIAL : Enums.AdUnitFormat.REWARDED)) {
                 // A configuration counts as loaded only after the format check passes.
-                TrackingApi trackingApi = this.tracker;
-                if (trackingApi != null) {
-                    trackingApi.trackConfigurationLoaded(baseAdUnit.installationProvider.getGameId(), baseAdUnit.getAdUnitId(), loadId, requestPayload);
+                if (this.tracker != null) {
+                    this.tracker.trackConfigurationLoaded(baseAdUnit.installationProvider.getGameId(), baseAdUnit.getAdUnitId(), loadId, requestPayload);
                 }
-                return fetchAdUnitConfiguration;
+                return response;
             } else {
                 throw new AdUnitConfigurationException("Requested Ad Unit has incorrect format.");
             }

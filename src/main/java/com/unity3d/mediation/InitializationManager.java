@@ -41,14 +41,12 @@ public final class InitializationManager implements SdkCore {
     /**
      * getGameId returns this field. It starts out as the text "UNINITIALIZED".
      */
-    public String state;
+    public String gameId;
 
     public InitializationManager(@NonNull InitializationContext initializationContext, @NonNull InstantiationServiceClient instantiationService, @NonNull MediationInstantiator mediationInstantiator, @NonNull TrackingApi trackingApi, @NonNull EventSink eventSink, @NonNull SdkContext sdkContext, @NonNull MainThreadHandler mainThreadHandler, @NonNull ExecutorService executorService, @NonNull Context context) {
-        ArrayList<IInitializationListener> arrayList = new ArrayList<>();
-        this.listeners = arrayList;
-        AtomicReference<InitializationState> atomicReference = new AtomicReference<>(InitializationState.UNINITIALIZED);
-        this.initState = atomicReference;
-        this.state = "UNINITIALIZED";
+        this.listeners = new ArrayList<>();
+        this.initState = new AtomicReference<>(InitializationState.UNINITIALIZED);
+        this.gameId = "UNINITIALIZED";
         this.context = initializationContext;
         this.instantiationService = instantiationService;
         this.adapterFactory = mediationInstantiator;
@@ -88,7 +86,7 @@ public final class InitializationManager implements SdkCore {
 
     @Override
     public String getGameId() {
-        return this.state;
+        return this.gameId;
     }
 
     @Override
@@ -98,15 +96,15 @@ public final class InitializationManager implements SdkCore {
     }
 
     @Override
-    public void initialize(IInitializationListener iInitializationListener) {
+    public void initialize(IInitializationListener listener) {
         // Ordinals 0 and 1 queue the listener until the outcome is known. Ordinal 2 completes at
         // once on the caller's thread. Any other ordinal drops the listener.
         synchronized (this.listeners) {
             int ordinal = this.initState.get().ordinal();
             if (ordinal == 0 || ordinal == 1) {
-                this.listeners.add(iInitializationListener);
+                this.listeners.add(listener);
             } else if (ordinal == 2) {
-                iInitializationListener.onInitializationComplete();
+                listener.onInitializationComplete();
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.unity3d.mediation;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.unity3d.mediation.errors.SdkInitializationError;
@@ -16,25 +17,23 @@ import java.util.Iterator;
  * UNINITIALIZED. Queued listeners are notified and cleared either way.
  */
 public final class InitializationTask implements Runnable {
-    public final InitializationManager initializer;
+    public final InitializationManager manager;
     public final IInitializationListener listener;
 
     public InitializationTask(InitializationManager manager, IInitializationListener listener) {
-        this.initializer = manager;
+        this.manager = manager;
         this.listener = listener;
     }
 
     @Override
     public void run() {
-        InitializationManager initializationManager = this.initializer;
-        IInitializationListener iInitializationListener = this.listener;
         long initializationDelay = 0;
-        // The game id is read from the manager's state field, the same field getGameId returns.
-        String gameId = initializationManager.state;
-        String installationId = initializationManager.installationId;
+        // The game id is read from the manager's field, the same field getGameId returns.
+        String gameId = manager.gameId;
+        String installationId = manager.installationId;
         try {
-            Sdk.InitializationResponse response = initializationManager.instantiationService.requestInitialization(gameId, installationId, DataPrivacy.getConsents(initializationManager.appContext));
-            DefaultInitializationContext initializationContext = (DefaultInitializationContext) initializationManager.context;
+            Sdk.InitializationResponse response = manager.instantiationService.requestInitialization(gameId, installationId, DataPrivacy.getConsents(manager.appContext));
+            DefaultInitializationContext initializationContext = (DefaultInitializationContext) manager.context;
             Sdk.HostNames hostNames = response.getHostNames();
             Sdk.InitializationResponse.SdkConfiguration configuration = response.getSdkConfiguration();
             // Each run overwrites the S2S hostname. Reward redeem requests are skipped while this
@@ -49,21 +48,21 @@ public final class InitializationTask implements Runnable {
             if (response.hasSdkConfiguration()) {
                 Sdk.InitializationResponse.SdkConfiguration sdkConfiguration = response.getSdkConfiguration();
                 initializationDelay = sdkConfiguration.getInitializationDelayInMilliseconds();
-                initializationManager.adapterFactory.setTokenFetchTimeout(sdkConfiguration.getHeaderBiddingTokenFetchTimeoutInMilliseconds());
-                initializationManager.eventSink.setDiagnosticsEnabled(sdkConfiguration.getDiagnosticsEnabled());
+                manager.adapterFactory.setTokenFetchTimeout(sdkConfiguration.getHeaderBiddingTokenFetchTimeoutInMilliseconds());
+                manager.eventSink.setDiagnosticsEnabled(sdkConfiguration.getDiagnosticsEnabled());
             }
             boolean scrubPii = response.getScrubPii();
             // ConfigurationLoader reads this file name and key later. Both names must stay
             // identical in the two classes.
-            SharedPreferences.Editor edit = initializationManager.appContext.getSharedPreferences("unity_mediation_data+privacy", 0).edit();
+            SharedPreferences.Editor edit = manager.appContext.getSharedPreferences("unity_mediation_data+privacy", Context.MODE_PRIVATE).edit();
             edit.putBoolean("scrub_pii", scrubPii);
             edit.apply();
             for (Sdk.InitializationResponse.AdapterClass adapterClass : response.getAdapterClassList()) {
-                HashMap<String, String> hashMap = new HashMap<>();
+                HashMap<String, String> parameters = new HashMap<>();
                 // Each adapter gets its own copy of its parameters. createAdapter returns null for
                 // an unknown network, and that null is passed on as is.
-                hashMap.putAll(adapterClass.getInitParametersMap());
-                initializationManager.adapterInitializer.initializeAdapter(adapterClass, initializationManager.createAdapter(initializationManager.sdkContext, adapterClass), hashMap);
+                parameters.putAll(adapterClass.getInitParametersMap());
+                manager.adapterInitializer.initializeAdapter(adapterClass, manager.createAdapter(manager.sdkContext, adapterClass), parameters);
             }
             if (initializationDelay > 0) {
                 try {
@@ -76,27 +75,26 @@ public final class InitializationTask implements Runnable {
             }
             // INITIALIZED is set before listeners are drained. A listener passed to initialize
             // from now on is called directly instead of joining the list.
-            initializationManager.initState.set(InitializationState.INITIALIZED);
-            initializationManager.notifyListeners();
-            initializationManager.tracker.trackInitializationSucceeded(gameId, installationId);
+            manager.initState.set(InitializationState.INITIALIZED);
+            manager.notifyListeners();
+            manager.tracker.trackInitializationSucceeded(gameId, installationId);
             Logger.info("The Unity Mediation SDK has been initialized.");
-            if (iInitializationListener != null) {
-                MainThreadHandler mainThreadHandler = initializationManager.mainThreadHandler;
-                mainThreadHandler.mainHandler.post(() -> iInitializationListener.onInitializationComplete());
+            if (listener != null) {
+                manager.mainThreadHandler.mainHandler.post(() -> listener.onInitializationComplete());
             }
         } catch (IOException e) {
             // Resetting to UNINITIALIZED lets a later initialize call queue listeners again.
-            initializationManager.initState.set(InitializationState.UNINITIALIZED);
+            manager.initState.set(InitializationState.UNINITIALIZED);
             String message = e.getMessage();
-            initializationManager.eventSink.sendInitializationFailed(gameId, message);
-            initializationManager.tracker.trackInitializationFailed(gameId, installationId);
+            manager.eventSink.sendInitializationFailed(gameId, message);
+            manager.tracker.trackInitializationFailed(gameId, installationId);
             SdkInitializationError sdkInitializationError = SdkInitializationError.NETWORK_ERROR;
             // The queued listeners are taken out first, so one that retries from its failure
             // callback joins the emptied list for the next attempt.
             ArrayList<IInitializationListener> failed;
-            synchronized (initializationManager.listeners) {
-                failed = new ArrayList<>(initializationManager.listeners);
-                initializationManager.listeners.clear();
+            synchronized (manager.listeners) {
+                failed = new ArrayList<>(manager.listeners);
+                manager.listeners.clear();
             }
             Iterator<IInitializationListener> iterator = failed.iterator();
             while (iterator.hasNext()) {
@@ -105,9 +103,8 @@ public final class InitializationTask implements Runnable {
                 iterator.next().onInitializationFailed(sdkInitializationError, message);
             }
             Logger.severe("Initialization has failed due to: " + message);
-            if (iInitializationListener != null) {
-                MainThreadHandler mainThreadHandler2 = initializationManager.mainThreadHandler;
-                mainThreadHandler2.mainHandler.post(new com.google.firebase.perf.session.gauges.j(iInitializationListener, message, 1));
+            if (listener != null) {
+                manager.mainThreadHandler.mainHandler.post(new com.google.firebase.perf.session.gauges.j(listener, message, 1));
             }
         }
     }
