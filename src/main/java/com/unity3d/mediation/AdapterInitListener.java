@@ -5,18 +5,18 @@ import com.unity3d.mediation.mediationadapter.IMediationInitializationListener;
 
 public final class AdapterInitListener implements IMediationInitializationListener {
     public final IMediationInitializationListener listener;
-    public final AdapterWrapper rewardedAdapter;
+    public final AdapterWrapper adapterWrapper;
 
-    public AdapterInitListener(AdapterWrapper adapterWrapper, IMediationInitializationListener iMediationInitializationListener) {
-        this.rewardedAdapter = adapterWrapper;
-        this.listener = iMediationInitializationListener;
+    public AdapterInitListener(AdapterWrapper adapterWrapper, IMediationInitializationListener listener) {
+        this.adapterWrapper = adapterWrapper;
+        this.listener = listener;
     }
 
     @Override
     public void onFailed(AdapterInitializationError adapterInitializationError, String message) {
         // A failure always resets the state, whatever it was, so the adapter can be initialized
         // again.
-        this.rewardedAdapter.state.set(HeaderBiddingConfig.UNINITIALIZED);
+        this.adapterWrapper.state.set(HeaderBiddingConfig.UNINITIALIZED);
         this.listener.onFailed(adapterInitializationError, message);
     }
 
@@ -24,7 +24,7 @@ public final class AdapterInitListener implements IMediationInitializationListen
     public void onInitialized() {
         // The state moves only from INITIALIZING. If it changed meanwhile it stays as it is, yet
         // the listener is still told of success.
-        this.rewardedAdapter.state.compareAndSet(HeaderBiddingConfig.INITIALIZING, HeaderBiddingConfig.INITIALIZED);
+        this.adapterWrapper.state.compareAndSet(HeaderBiddingConfig.INITIALIZING, HeaderBiddingConfig.INITIALIZED);
         this.listener.onInitialized();
     }
 }

@@ -24,20 +24,20 @@ public final class InterstitialAdLoader
     }
 
     @Override
-    public void load(AdapterLoadRequest loader, Map<String, String> adapterConfiguration) {
+    public void load(AdapterLoadRequest request, Map<String, String> adapterConfiguration) {
         // A copy is used, so the adapter never holds the caller's map.
         HashMap<String, String> parameters = new HashMap<>(adapterConfiguration);
         // Consents are read from the activity on every load, so each ad gets the current values.
-        Map<DataPrivacyLaw , ConsentStatus> gdpr = DataPrivacy
+        Map<DataPrivacyLaw , ConsentStatus> consents = DataPrivacy
                 .getConsents(factory.activity);
         MediationAdapterConfiguration config = new MediationAdapterConfiguration(
                 parameters,
-                gdpr);
+                consents);
 
         // Throws ClassCastException if the adapter returns something other than an
         // IMediationInterstitialAd.
         IMediationInterstitialAd ad = (IMediationInterstitialAd) adapter.createAd(factory.activity, config);
 
-        ad.load(new InterstitialLoadListener(loader, ad));
+        ad.load(new InterstitialLoadListener(request, ad));
     }
 }

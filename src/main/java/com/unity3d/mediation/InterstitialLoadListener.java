@@ -12,12 +12,12 @@ import com.unity3d.mediation.waterfallservice.AdapterLoadRequest;
  * on once loading succeeds.
  */
 public final class InterstitialLoadListener implements IMediationInterstitialLoadListener {
-    public final AdapterLoadRequest loader;
+    public final AdapterLoadRequest request;
     public final IMediationInterstitialAd ad;
 
-    public InterstitialLoadListener(AdapterLoadRequest loader,
+    public InterstitialLoadListener(AdapterLoadRequest request,
                                     IMediationInterstitialAd ad) {
-        this.loader = loader;
+        this.request = request;
         this.ad = ad;
     }
 
@@ -25,9 +25,9 @@ public final class InterstitialLoadListener implements IMediationInterstitialLoa
     public void onLoaded() {
         // The fields are set before countDown so a thread returning from latch.await sees loaded
         // and ad already filled in.
-        loader.loaded = true;
-        loader.ad = ad;
-        loader.latch.countDown();
+        request.loaded = true;
+        request.ad = ad;
+        request.latch.countDown();
     }
 
     /**
@@ -35,6 +35,6 @@ public final class InterstitialLoadListener implements IMediationInterstitialLoa
      */
     @Override
     public void onFailed(@NonNull AdapterLoadError error, @NonNull String message) {
-        loader.fail(error, message);
+        request.fail(error, message);
     }
 }

@@ -13,7 +13,6 @@ public final class RewardedClickNotifier implements Runnable {
 
     @Override
     public final void run() {
-        RewardedShowAdapter rewardedShowAdapter = this.owner;
-        rewardedShowAdapter.listener.onRewardedClicked(rewardedShowAdapter.rewardedAd);
+        this.owner.listener.onRewardedClicked(this.owner.rewardedAd);
     }
 }

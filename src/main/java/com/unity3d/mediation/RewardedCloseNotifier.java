@@ -12,7 +12,6 @@ public final class RewardedCloseNotifier implements Runnable {
 
     @Override
     public final void run() {
-        RewardedShowAdapter rewardedShowAdapter = this.owner;
-        rewardedShowAdapter.listener.onRewardedClosed(rewardedShowAdapter.rewardedAd);
+        this.owner.listener.onRewardedClosed(this.owner.rewardedAd);
     }
 }

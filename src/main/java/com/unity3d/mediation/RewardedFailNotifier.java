@@ -19,7 +19,6 @@ public final class RewardedFailNotifier implements Runnable {
 
     @Override
     public final void run() {
-        RewardedShowAdapter rewardedShowAdapter = this.owner;
-        rewardedShowAdapter.listener.onRewardedFailedShow(rewardedShowAdapter.rewardedAd, this.error, this.message);
+        this.owner.listener.onRewardedFailedShow(this.owner.rewardedAd, this.error, this.message);
     }
 }

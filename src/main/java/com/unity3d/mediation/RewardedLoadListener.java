@@ -12,25 +12,25 @@ import com.unity3d.mediation.waterfallservice.AdapterLoadRequest;
  * on.
  */
 public final class RewardedLoadListener implements IMediationRewardedLoadListener {
-    public final AdapterLoadRequest loader;
+    public final AdapterLoadRequest request;
     public final IMediationRewardedAd ad;
 
-    public RewardedLoadListener(AdapterLoadRequest loader,
+    public RewardedLoadListener(AdapterLoadRequest request,
                                 IMediationRewardedAd ad) {
-        this.loader = loader;
+        this.request = request;
         this.ad = ad;
     }
 
     @Override
     public void onLoaded() {
         // Set before countDown so a thread returning from latch.await sees loaded and ad.
-        loader.loaded = true;
-        loader.ad = ad;
-        loader.latch.countDown();
+        request.loaded = true;
+        request.ad = ad;
+        request.latch.countDown();
     }
 
     @Override
     public void onFailed(@NonNull AdapterLoadError error, @NonNull String message) {
-        loader.fail(error, message);
+        request.fail(error, message);
     }
 }

@@ -40,7 +40,7 @@ public final class RewardedShowAdapter implements IMediationRewardedShowListener
     public final String adUnitId;
     public final Activity activity;
     public final String appId;
-    public final EventSink cTracker;
+    public final EventSink eventSink;
     public final boolean generateImpressionIds;
     public final ImpressionData.Builder impressionData;
     public final String lineItemId;
@@ -58,7 +58,7 @@ public final class RewardedShowAdapter implements IMediationRewardedShowListener
         this.showOptions = rewardedAdShowOptions;
         this.listener = iRewardedAdShowListener;
         this.tracker = trackingApi;
-        this.cTracker = eventSink;
+        this.eventSink = eventSink;
         this.s2sService = s2sTracker;
         this.lineItemId = lineItemId;
         this.adNetwork = adNetwork;
@@ -94,7 +94,7 @@ public final class RewardedShowAdapter implements IMediationRewardedShowListener
         this.rewardedAd.adState.setState(AdState.UNLOADED);
         this.activity.runOnUiThread(new RewardedFailNotifier(this, showError, message));
         // Show failures go only to the event sink, not to the tracker used by the other callbacks.
-        this.cTracker.sendShowFailed(this.appId, AdUnitFormat.AD_UNIT_FORMAT_REWARDED, this.adUnitId, this.loadInfo.getInstanceId(), this.lineItemId, this.adNetwork, this.usageType, showError);
+        this.eventSink.sendShowFailed(this.appId, AdUnitFormat.AD_UNIT_FORMAT_REWARDED, this.adUnitId, this.loadInfo.getInstanceId(), this.lineItemId, this.adNetwork, this.usageType, showError);
     }
 
     @Override
@@ -102,9 +102,8 @@ public final class RewardedShowAdapter implements IMediationRewardedShowListener
         // Each impression overwrites the id and timestamp on the shared builder. The timestamp is
         // epoch milliseconds written as a decimal string.
         if (this.generateImpressionIds) {
-            ImpressionData.Builder impressionData = this.impressionData;
-            impressionData.impressionId = UUID.randomUUID().toString();
-            impressionData.timestamp = String.valueOf(new Date().getTime());
+            this.impressionData.impressionId = UUID.randomUUID().toString();
+            this.impressionData.timestamp = String.valueOf(new Date().getTime());
             this.activity.runOnUiThread(new com.google.android.exoplayer2.source.w(this, 1));
         } else {
             this.activity.runOnUiThread(new com.google.android.exoplayer2.source.x(this, 1));
@@ -119,13 +118,12 @@ public final class RewardedShowAdapter implements IMediationRewardedShowListener
     }
 
     @Override
-    public void onUserRewarded(IMediationReward iMediationReward) {
+    public void onUserRewarded(IMediationReward reward) {
         this.tracker.trackUserRewarded(this.lineItemId, this.adNetwork, this.loadInfo, this.appId, this.adUnitId, this.sessionKey, this.usageType, this.adSessionId);
-        this.cTracker.sendUserRewarded(this.appId, this.adUnitId, this.loadInfo.getInstanceId(), this.adNetwork, iMediationReward.getType(), iMediationReward.getAmount());
-        RewardedAdShowOptions rewardedAdShowOptions = this.showOptions;
+        this.eventSink.sendUserRewarded(this.appId, this.adUnitId, this.loadInfo.getInstanceId(), this.adNetwork, reward.getType(), reward.getAmount());
         // The S2S redeem request is built only when show options exist and carry redeem data.
         // Otherwise only local tracking and the listener run.
-        if (!(rewardedAdShowOptions == null || rewardedAdShowOptions.getS2SRedeemData() == null)) {
+        if (this.showOptions != null && this.showOptions.getS2SRedeemData() != null) {
             // This assumes the S2S tracker is an S2sCallbackSender. Any other implementation makes
             // this cast throw.
             S2sCallbackSender s2sSender = (S2sCallbackSender) this.s2sService;
@@ -218,7 +216,7 @@ public final class RewardedShowAdapter implements IMediationRewardedShowListener
         }
         // The reward listener is posted last, after tracking has run and any redeem request has
         // been handed to the retry manager.
-        RewardAdapter rewardAdapter = new RewardAdapter(iMediationReward);
+        RewardAdapter rewardAdapter = new RewardAdapter(reward);
         this.activity.runOnUiThread(new com.google.android.exoplayer2.drm.h(this, rewardAdapter, 3));
     }
 }

@@ -17,7 +17,7 @@ public class DeviceInfo {
     * connectivityType holds a code from DeviceInfoProvider.getConnectivityType: 1 connected
     * without Wi-Fi, 2 Wi-Fi, 3 not connected. apiLevel is Build.VERSION.SDK_INT.
     */
-   public DeviceInfo(String make, String model, int api_level, String osVersion, int deviceConnectivityType) {
+   public DeviceInfo(String make, String model, int apiLevel, String osVersion, int deviceConnectivityType) {
       t.g(make, "make");
       t.g(model, "model");
       t.g(osVersion, "osVersion");
@@ -25,7 +25,7 @@ public class DeviceInfo {
 
       this.make = make;
       this.model = model;
-      this.apiLevel = api_level;
+      this.apiLevel = apiLevel;
       this.osVersion = osVersion;
       this.connectivityType = deviceConnectivityType;
    }

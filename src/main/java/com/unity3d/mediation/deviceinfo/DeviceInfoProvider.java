@@ -138,7 +138,7 @@ public final class DeviceInfoProvider implements DeviceInfoSource {
    public final ExtendedDeviceInfo getExtendedDeviceInfo() {
       // Builds a new object on each call. Connectivity, user agent and language are read now; the
       // other fields come from the constructor's snapshot.
-      final ExtendedDeviceInfo extendedDeviceInfo = new ExtendedDeviceInfo(
+      return new ExtendedDeviceInfo(
          this.manufacturer,
          this.model,
          this.apiLevel,
@@ -150,7 +150,6 @@ public final class DeviceInfoProvider implements DeviceInfoSource {
          this.getLanguage(),
          this.deviceType
       );
-      return extendedDeviceInfo;
    }
 
    @Override

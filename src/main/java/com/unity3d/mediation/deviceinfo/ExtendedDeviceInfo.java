@@ -15,9 +15,9 @@ public final class ExtendedDeviceInfo extends DeviceInfo {
    public final String language;
    public final int deviceType;
 
-   public ExtendedDeviceInfo(String make, String model, int api_level, String osVersion, int deviceConnectivityType,
+   public ExtendedDeviceInfo(String make, String model, int apiLevel, String osVersion, int deviceConnectivityType,
                              int screenHeight, int screenWidth, String userAgent, String language, int deviceType) {
-      super(make, model, api_level, osVersion, deviceConnectivityType);
+      super(make, model, apiLevel, osVersion, deviceConnectivityType);
 
       t.g(make, "make");
       t.g(model, "model");

@@ -28,15 +28,9 @@ public final class RetryRunnable implements Runnable {
 
    @Override
    public void run() {
-      RetryExecutor retryExecutor = this.executor;
-      l retryRequest = this.request;
-      String retryTag = this.tag;
-      EventQueue.Callback retryCallback = this.callback;
-      int firingBehavior = this.callbackFiringBehavior;
-      int currentAttempt = this.attempt;
-      s.a(firingBehavior, "$callbackFiringBehavior");
+      s.a(callbackFiringBehavior, "$callbackFiringBehavior");
       // A new RetryingCallback is built on each run with the same attempt number. The callback
       // adds one only when it schedules the next retry.
-      retryRequest.invoke(new RetryingCallback(retryExecutor, retryRequest, retryTag, retryCallback, firingBehavior, currentAttempt));
+      request.invoke(new RetryingCallback(executor, request, tag, callback, callbackFiringBehavior, attempt));
    }
 }

@@ -47,19 +47,13 @@ public final class RetryingCallback implements EventQueue.Callback {
 
    @Override
    public void onFailure(Exception exception) {
-      RetryExecutor retryExecutor = this.executor;
-      l retryRequest = this.request;
-      String retryTag = this.tag;
-      EventQueue.Callback retryCallback = this.callback;
-      int firingBehavior = this.callbackFiringBehavior;
-      int nextAttempt = this.attempt + 1;
       // A null message becomes empty, so the retry reason is never null.
       String message = exception.getMessage();
       if (message == null) {
          message = "";
       }
 
-      retryExecutor.scheduleRetry(retryRequest, retryTag, retryCallback, firingBehavior, nextAttempt, message);
+      this.executor.scheduleRetry(this.request, this.tag, this.callback, this.callbackFiringBehavior, this.attempt + 1, message);
       // Failures are always retried but only forwarded when callbackFiringBehavior is 1.
       if (this.callbackFiringBehavior == 1) {
          this.callback.onFailure(exception);

@@ -781,7 +781,7 @@ public final class TrackingReporter implements TrackingApi {
    * Forwards a send failure to eventSink. The exception's toString() and 0 take the two slots a
    * response fills with c_3 and d, so failures can be recorded without a response.
    */
-  public static void onSendFailure(TrackingReporter reporter, String appId, String adUnitId, String configId, String url, Exception response){
-    reporter.eventSink.record(appId, adUnitId, configId, url, response.toString(),0);
+  public static void onSendFailure(TrackingReporter reporter, String appId, String adUnitId, String configId, String url, Exception exception){
+    reporter.eventSink.record(appId, adUnitId, configId, url, exception.toString(),0);
   }
 }
