@@ -39,7 +39,7 @@ public final class NoOpTracker implements TrackingEventSink {
      * The offset argument is ignored like every other event.
      */
     @Override
-    public final Object f(long j, Continuation<? super Unit> continuation) {
+    public final Object f(long offset, Continuation<? super Unit> continuation) {
         return Unit.INSTANCE;
     }
 

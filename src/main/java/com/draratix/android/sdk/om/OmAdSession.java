@@ -24,7 +24,7 @@ public final class OmAdSession implements CoroutineScope, OmAdTracker {
 
     public final Partner partner;
 
-    public final String sessionName;
+    public final String omSdkUrl;
 
     public final CoroutineScope scope;
 
@@ -36,13 +36,13 @@ public final class OmAdSession implements CoroutineScope, OmAdTracker {
 
     public final Context context;
 
-    public String customData;
+    public String omSdkJs;
 
-    public OmAdSession(Partner partner, NetworkClient client, ThreadAssert threadAssert, String sessionName, Context context, CoroutineScope scope, a0 dispatcher) {
+    public OmAdSession(Partner partner, NetworkClient client, ThreadAssert threadAssert, String omSdkUrl, Context context, CoroutineScope scope, a0 dispatcher) {
         this.partner = partner;
         this.networkClient = client;
         this.threadAssert = threadAssert;
-        this.sessionName = sessionName;
+        this.omSdkUrl = omSdkUrl;
         this.context = context;
         this.scope = scope;
         this.dispatcher = dispatcher;
@@ -53,7 +53,7 @@ public final class OmAdSession implements CoroutineScope, OmAdTracker {
         return this.scope.getCoroutineContext();
     }
 
-    public final void addObstruction(View view, FriendlyObstructionPurpose purpose, String str) {
+    public final void addObstruction(View view, FriendlyObstructionPurpose purpose, String detailedReason) {
         t.g(purpose, "purpose");
         // Main thread only, as with finishSession.
         this.threadAssert.runningOnMainThread();

@@ -14,6 +14,6 @@ internal class OmSdkInitializer(
     suspend operator fun invoke() {
         val context = controller.context
         // Stays null when neither the cache nor the network supplies the script.
-        controller.customData = withContext(context = controller.dispatcher) { OmSdkJsFetcher(controller.sessionName, controller, context).invoke() }
+        controller.omSdkJs = withContext(context = controller.dispatcher) { OmSdkJsFetcher(controller.omSdkUrl, controller, context).invoke() }
     }
 }

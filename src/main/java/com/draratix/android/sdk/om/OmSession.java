@@ -37,7 +37,7 @@ public interface OmSession {
     /**
      * The float is the duration of the tracked variant.
      */
-    TrackingEventSink createTracker(float f);
+    TrackingEventSink createTracker(float variantDuration);
 
     void removeObstruction(View view);
 

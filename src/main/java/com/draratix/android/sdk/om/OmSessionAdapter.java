@@ -73,10 +73,10 @@ public final class OmSessionAdapter implements OmSession {
         JSONObject json = new JSONObject(this.jsonString);
         boolean forVideo = json.getBoolean("forVideo");
         String customerReferenceId = g0.a(json, "customData");
-        Owner impType = Owner.NONE;
+        Owner mediaEventsOwner = Owner.NONE;
         // Media events are owned by JavaScript only for video; otherwise they have no owner.
         if (forVideo) {
-            impType = Owner.JAVASCRIPT;
+            mediaEventsOwner = Owner.JAVASCRIPT;
         }
         // Throws ClassCastException unless the view is a WebView; that exception is not caught
         // here.
@@ -91,7 +91,7 @@ public final class OmSessionAdapter implements OmSession {
                 throw new IllegalArgumentException("CustomReferenceData is greater than 256 characters");
             }
             AdSessionContext adSessionContext = new AdSessionContext(omPartner, webView, null, null, null, customerReferenceId, AdSessionContextType.HTML);
-            this.adSession = AdSession.createAdSession(AdSessionConfiguration.createAdSessionConfiguration(CreativeType.DEFINED_BY_JAVASCRIPT, ImpressionType.DEFINED_BY_JAVASCRIPT, Owner.JAVASCRIPT, impType, false), adSessionContext);
+            this.adSession = AdSession.createAdSession(AdSessionConfiguration.createAdSessionConfiguration(CreativeType.DEFINED_BY_JAVASCRIPT, ImpressionType.DEFINED_BY_JAVASCRIPT, Owner.JAVASCRIPT, mediaEventsOwner, false), adSessionContext);
         } catch (IllegalArgumentException e) {
             // Failures are logged, not thrown; the steps below then see whatever adSession already
             // held.
