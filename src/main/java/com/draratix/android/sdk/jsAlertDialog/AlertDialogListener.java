@@ -4,5 +4,5 @@ package com.draratix.android.sdk.jsAlertDialog;
  * AlertDialogPresenterImpl only calls this with a non-empty value.
  */
 public interface AlertDialogListener {
-    void onButtonClick(String str);
+    void onButtonClick(String value);
 }

@@ -4,7 +4,7 @@ package com.draratix.android.sdk.jsAlertDialog;
  * Handles button clicks by name, and pause and resume around a dialog.
  */
 public interface AlertDialogPresenter {
-    void onButtonClicked(String str);
+    void onButtonClicked(String buttonName);
 
     void pause();
 

@@ -24,13 +24,13 @@ public final class AlertDialogPresenterImpl implements AlertDialogPresenter {
     }
 
     @Override
-    public final void onButtonClicked(String str) {
+    public final void onButtonClicked(String buttonName) {
         // Button names map to values; an unknown name or an empty value is ignored.
-        String str2 = (String) this.buttons.get(str);
-        if (str2 == null || str2.length() <= 0) {
+        String value = (String) this.buttons.get(buttonName);
+        if (value == null || value.length() <= 0) {
             return;
         }
-        this.listener.onButtonClick(str2);
+        this.listener.onButtonClick(value);
     }
 
     /**

@@ -22,8 +22,8 @@ public final class AlertDialogView implements MvpView {
     }
 
     @Override
-    public final void setPresenter(Object obj) {
+    public final void setPresenter(Object presenter) {
         // Throws ClassCastException for anything but an AlertDialogPresenter.
-        this.presenter = (AlertDialogPresenter) obj;
+        this.presenter = (AlertDialogPresenter) presenter;
     }
 }

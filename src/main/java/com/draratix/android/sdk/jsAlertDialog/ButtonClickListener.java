@@ -13,20 +13,18 @@ public final class ButtonClickListener implements DialogInterface.OnClickListene
 
     public final AlertDialogView view;
 
-    public ButtonClickListener(AlertDialogView alertDialogView, String str) {
+    public ButtonClickListener(AlertDialogView alertDialogView, String buttonName) {
         this.view = alertDialogView;
-        this.buttonName = str;
+        this.buttonName = buttonName;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        AlertDialogView alertDialogView = this.view;
-        String str = this.buttonName;
-        t.g(alertDialogView, "this$0");
-        t.g(str, "$buttonName");
+    public final void onClick(DialogInterface dialog, int which) {
+        t.g(this.view, "this$0");
+        t.g(this.buttonName, "$buttonName");
         // Dismisses the dialog first, then passes the button name on; the presenter decides what
         // it maps to.
-        dialogInterface.dismiss();
-        alertDialogView.getPresenter().onButtonClicked(str);
+        dialog.dismiss();
+        this.view.getPresenter().onButtonClicked(this.buttonName);
     }
 }

@@ -13,12 +13,11 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
     }
 
     @Override
-    public final void onDismiss(DialogInterface dialogInterface) {
-        AlertDialogView alertDialogView = this.view;
-        t.g(alertDialogView, "this$0");
+    public final void onDismiss(DialogInterface dialog) {
+        t.g(this.view, "this$0");
         // Drops the closed dialog, then resumes through the presenter; runs for every dismissal,
         // including after a button click.
-        alertDialogView.dialog = null;
-        alertDialogView.getPresenter().resume();
+        this.view.dialog = null;
+        this.view.getPresenter().resume();
     }
 }

@@ -22,9 +22,9 @@ public final class AdJsInterface {
     }
 
     @JavascriptInterface
-    public void abort(String str) {
-        t.g(str, "context");
-        ((WebViewMessageDispatcher) this.webView).dispatchEvent("abort", str);
+    public void abort(String context) {
+        t.g(context, "context");
+        ((WebViewMessageDispatcher) this.webView).dispatchEvent("abort", context);
     }
 
     @JavascriptInterface
@@ -53,40 +53,40 @@ public final class AdJsInterface {
     }
 
     @JavascriptInterface
-    public void presentDialog(String str) {
-        t.g(str, "presentDialogJsonString");
-        ((WebViewMessageDispatcher) this.webView).dispatchEvent("presentDialog", str);
+    public void presentDialog(String presentDialogJsonString) {
+        t.g(presentDialogJsonString, "presentDialogJsonString");
+        ((WebViewMessageDispatcher) this.webView).dispatchEvent("presentDialog", presentDialogJsonString);
     }
 
     /**
      * The flag is sent as the text true or false.
      */
     @JavascriptInterface
-    public void setClosable(boolean z) {
-        ((WebViewMessageDispatcher) this.webView).dispatchEvent("setClosable", String.valueOf(z));
+    public void setClosable(boolean closable) {
+        ((WebViewMessageDispatcher) this.webView).dispatchEvent("setClosable", String.valueOf(closable));
     }
 
     @JavascriptInterface
-    public void setRecoveryPostParameters(String str) {
-        t.g(str, "params");
-        ((WebViewMessageDispatcher) this.webView).dispatchEvent("setRecoveryPostParameters", str);
+    public void setRecoveryPostParameters(String params) {
+        t.g(params, "params");
+        ((WebViewMessageDispatcher) this.webView).dispatchEvent("setRecoveryPostParameters", params);
     }
 
     @JavascriptInterface
-    public void setTrampoline(String str) {
-        t.g(str, "trampoline");
-        ((WebViewMessageDispatcher) this.webView).dispatchEvent("setTrampoline", str);
+    public void setTrampoline(String trampoline) {
+        t.g(trampoline, "trampoline");
+        ((WebViewMessageDispatcher) this.webView).dispatchEvent("setTrampoline", trampoline);
     }
 
     @JavascriptInterface
-    public void startOMSession(String str) {
-        t.g(str, "sessionData");
-        ((WebViewMessageDispatcher) this.webView).dispatchEvent("startOMSession", str);
+    public void startOMSession(String sessionData) {
+        t.g(sessionData, "sessionData");
+        ((WebViewMessageDispatcher) this.webView).dispatchEvent("startOMSession", sessionData);
     }
 
     @JavascriptInterface
-    public void startWebtraffic(String str) {
-        t.g(str, "webTrafficJsonString");
-        ((WebViewMessageDispatcher) this.webView).dispatchEvent("startWebtraffic", str);
+    public void startWebtraffic(String webTrafficJsonString) {
+        t.g(webTrafficJsonString, "webTrafficJsonString");
+        ((WebViewMessageDispatcher) this.webView).dispatchEvent("startWebtraffic", webTrafficJsonString);
     }
 }

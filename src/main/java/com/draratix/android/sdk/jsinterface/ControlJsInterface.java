@@ -29,21 +29,21 @@ public final class ControlJsInterface {
     }
 
     @JavascriptInterface
-    public final void createCalendarEvent(String str) {
-        t.g(str, "params");
-        ((WebViewMessageDispatcher) this.webView).dispatchEvent("createCalendarEvent", str);
+    public final void createCalendarEvent(String params) {
+        t.g(params, "params");
+        ((WebViewMessageDispatcher) this.webView).dispatchEvent("createCalendarEvent", params);
     }
 
     @JavascriptInterface
-    public final void open(String str) {
-        t.g(str, "url");
-        ((WebViewMessageDispatcher) this.webView).dispatchEvent("open", str);
+    public final void open(String url) {
+        t.g(url, "url");
+        ((WebViewMessageDispatcher) this.webView).dispatchEvent("open", url);
     }
 
     @JavascriptInterface
-    public final void playVideo(String str) {
-        t.g(str, "url");
-        ((WebViewMessageDispatcher) this.webView).dispatchEvent("playVideo", str);
+    public final void playVideo(String url) {
+        t.g(url, "url");
+        ((WebViewMessageDispatcher) this.webView).dispatchEvent("playVideo", url);
     }
 
     /**
@@ -51,22 +51,22 @@ public final class ControlJsInterface {
      * keys named in the pairs.
      */
     @JavascriptInterface
-    public final void setOrientationProperties(boolean z, String str) {
-        t.g(str, "forceOrientation");
-        ((WebViewMessageDispatcher) this.webView).dispatchEvent("setOrientationProperties", new JSONObject(f0.n(new Pair("allowOrientationChange", String.valueOf(z)), new Pair("forceOrientationChange", str))).toString());
+    public final void setOrientationProperties(boolean allowOrientationChange, String forceOrientation) {
+        t.g(forceOrientation, "forceOrientation");
+        ((WebViewMessageDispatcher) this.webView).dispatchEvent("setOrientationProperties", new JSONObject(f0.n(new Pair("allowOrientationChange", String.valueOf(allowOrientationChange)), new Pair("forceOrientationChange", forceOrientation))).toString());
     }
 
     @JavascriptInterface
-    public final void storePicture(String str) {
-        t.g(str, "uri");
-        ((WebViewMessageDispatcher) this.webView).dispatchEvent("storePicture", str);
+    public final void storePicture(String uri) {
+        t.g(uri, "uri");
+        ((WebViewMessageDispatcher) this.webView).dispatchEvent("storePicture", uri);
     }
 
     /**
      * The flag is sent as the text true or false.
      */
     @JavascriptInterface
-    public final void useCustomClose(boolean z) {
-        ((WebViewMessageDispatcher) this.webView).dispatchEvent("useCustomClose", String.valueOf(z));
+    public final void useCustomClose(boolean useCustomClose) {
+        ((WebViewMessageDispatcher) this.webView).dispatchEvent("useCustomClose", String.valueOf(useCustomClose));
     }
 }

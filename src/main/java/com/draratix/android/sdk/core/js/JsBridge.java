@@ -14,7 +14,7 @@ public interface JsBridge extends Closeable {
 
     void addListener(JsMessageListener jsMessageListener);
 
-    void addJavascriptInterface(Object obj, String str);
+    void addJavascriptInterface(Object object, String name);
 
     /**
      * Suspending call as seen from Java: the Object returned is either the result or the coroutine
@@ -28,5 +28,5 @@ public interface JsBridge extends Closeable {
 
     void removeListener(JsMessageListener jsMessageListener);
 
-    Object sendMessage(String str, Continuation<? super Unit> continuation);
+    Object sendMessage(String message, Continuation<? super Unit> continuation);
 }

@@ -15,10 +15,10 @@ public final class VastAd {
 
     public final String errorUrl;
 
-    public VastAd(String str, List<VastCreative> list, List<VastTracking> list2, String str2) {
-        this.id = str;
-        this.creatives = list;
-        this.trackings = list2;
-        this.errorUrl = str2;
+    public VastAd(String id, List<VastCreative> creatives, List<VastTracking> trackings, String errorUrl) {
+        this.id = id;
+        this.creatives = creatives;
+        this.trackings = trackings;
+        this.errorUrl = errorUrl;
     }
 }

@@ -6,9 +6,9 @@ public final class VastCompanionAd {
 
     public final String url;
 
-    public VastCompanionAd(String str, String str2) {
-        this.type = str;
-        this.url = str2;
+    public VastCompanionAd(String type, String url) {
+        this.type = type;
+        this.url = url;
     }
 
     /**

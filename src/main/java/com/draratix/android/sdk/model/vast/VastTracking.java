@@ -10,12 +10,12 @@ public final class VastTracking {
 
     public final long offset;
 
-    public VastTracking(String str, String str2, long j) {
-        t.g(str, "url");
-        t.g(str2, "event");
-        this.url = str;
-        this.event = str2;
-        this.offset = j;
+    public VastTracking(String url, String event, long offset) {
+        t.g(url, "url");
+        t.g(event, "event");
+        this.url = url;
+        this.event = event;
+        this.offset = offset;
     }
 
     /**

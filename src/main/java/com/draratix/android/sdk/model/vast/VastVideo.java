@@ -17,13 +17,13 @@ public final class VastVideo {
 
     public final List<VastVideoClick> videoClicks;
 
-    public VastVideo(long j, long j2, VastMediaFile vastMediaFile, List<VastTracking> list, List<VastVideoClick> list2) {
-        t.g(vastMediaFile, "mediaFile");
-        t.g(list, "trackings");
-        t.g(list2, "videoClicks");
-        this.duration = j;
-        this.skipOffset = j2;
-        this.trackings = list;
-        this.videoClicks = list2;
+    public VastVideo(long duration, long skipOffset, VastMediaFile mediaFile, List<VastTracking> trackings, List<VastVideoClick> videoClicks) {
+        t.g(mediaFile, "mediaFile");
+        t.g(trackings, "trackings");
+        t.g(videoClicks, "videoClicks");
+        this.duration = duration;
+        this.skipOffset = skipOffset;
+        this.trackings = trackings;
+        this.videoClicks = videoClicks;
     }
 }

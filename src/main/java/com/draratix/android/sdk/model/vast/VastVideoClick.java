@@ -6,9 +6,9 @@ public final class VastVideoClick {
 
     public final String url;
 
-    public VastVideoClick(String str, String str2) {
-        this.type = str;
-        this.url = str2;
+    public VastVideoClick(String type, String url) {
+        this.type = type;
+        this.url = url;
     }
 
     /**
