@@ -29,9 +29,8 @@ class SessionDetails(val sessionId: String, val firstSessionId: String, val sess
         val intermediate = 31*(sessionIndex + result)
         // Folds the 64-bit timestamp into 32 bits by XORing its high half into its low half, e.g.
         // 0x1_00000002 gives 3. Overflow wraps silently.
-        val finalResult = intermediate +
+        return intermediate +
                 (sessionStartTimestampUs xor (sessionStartTimestampUs ushr 32)).toInt()
-        return finalResult
     }
 
     override fun toString(): String {

@@ -31,8 +31,7 @@ class SessionEvent(sessionData: f0, applicationInfo: b) {
     override fun hashCode(): Int {
         val result = (31*eventType.hashCode() +
                 sessionData.hashCode())*31
-        val finalResult = result + applicationInfo.hashCode()
-        return finalResult
+        return result + applicationInfo.hashCode()
     }
 
     override fun toString(): String {
