@@ -17,17 +17,15 @@ internal class OmSdkJsFetcher(
      */
     suspend operator fun invoke(): String? {
         // the last path segment of the url is used as the cached file name
-        var path = url
-        var fileName = path
+        var fileName = url
         // The text after the last "/" names the cache file, e.g. "a/b/omweb.js" gives "omweb.js";
         // with no "/", the whole url is the name.
         val index = fileName.lastIndexOf("/")
         if (index != -1) {
-            fileName = fileName.substring(index + 1, path.length)
-            path = fileName
+            fileName = fileName.substring(index + 1, url.length)
         }
         val file = withContext(context = controller.dispatcher) {
-            OpenOmSdkFile(context, path).invoke()
+            OpenOmSdkFile(context, fileName).invoke()
         }
         if (file.exists()) {
             // load from disk rather than a network call
@@ -39,7 +37,7 @@ internal class OmSdkJsFetcher(
                 val body = omsdkResult.body
                 withContext(context = controller.dispatcher) {
                     // Only a successful body is cached, and it replaces every earlier cached file.
-                    PutFileToDisk(context, path, body).invoke()
+                    PutFileToDisk(context, fileName, body).invoke()
                 }
                 return body
             } else {
