@@ -12,7 +12,7 @@ import com.unity3d.mediation.waterfallservice.WaterfallConfig;
  * Loads an ad by running a waterfall. The type parameters tie the ad unit's load and show
  * listeners to its mediation ad type, so callbacks always match the ad being loaded.
  */
-public interface WaterfallAdLoader2 {
+public interface WaterfallAdLoader {
    /**
     * Executes the waterfall flow and selects the winner from the Waterfall.
     *
