@@ -2,11 +2,11 @@ package ai.prinolix.photoeditor.gallery.ui;
 
 public final class AppendHelper {
     /**
-     * Appends str, then j as decimal digits, then str2. For example "(", 5, ")" gives "(5)".
+     * Appends prefix, then number as decimal digits, then suffix. For example "(", 5, ")" gives "(5)".
      */
-    public static void appendAll(StringBuilder sb, String str, long j, String str2) {
-        sb.append(str);
-        sb.append(j);
-        sb.append(str2);
+    public static void appendAll(StringBuilder sb, String prefix, long number, String suffix) {
+        sb.append(prefix);
+        sb.append(number);
+        sb.append(suffix);
     }
 }

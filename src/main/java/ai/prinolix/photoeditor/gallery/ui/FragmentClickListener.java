@@ -2,8 +2,6 @@ package ai.prinolix.photoeditor.gallery.ui;
 
 import android.view.View;
 
-import com.bumptech.glide.load.engine.t;
-
 /**
  * Each click starts a new launch through the fragment's jobLauncher. Nothing here coalesces
  * repeated taps.
@@ -19,9 +17,6 @@ public final class FragmentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ExtendedGalleryFragment this_ = this.fragment;
-        ExtendedGalleryFragment.Companion companion = ExtendedGalleryFragment.Companion;
-        t.g(this_, "this$0");
-        this_.jobLauncher.debounce(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this_), this_::showAlbums);
+        fragment.jobLauncher.debounce(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), fragment::showAlbums);
     }
 }

@@ -1,7 +1,5 @@
 package ai.prinolix.photoeditor.gallery.ui;
 
-import com.bumptech.glide.load.engine.t;
-
 /**
  * kind 0 expects an ExtendedGalleryFragment; other kinds served merged library code and are cut.
  */
@@ -9,19 +7,17 @@ public final class GalleryRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public GalleryRunnable(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public GalleryRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void run() {
         switch (this.kind) {
             case 0:
-                ExtendedGalleryFragment this_ = (ExtendedGalleryFragment) this.target;
-                ExtendedGalleryFragment.Companion companion = ExtendedGalleryFragment.Companion;
-                t.g(this_, "this$0");
-                this_.jobLauncher.debounce(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this_), this_::navigateBack);
+                ExtendedGalleryFragment fragment = (ExtendedGalleryFragment) this.target;
+                fragment.jobLauncher.debounce(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), fragment::navigateBack);
                 return;
         }
     }

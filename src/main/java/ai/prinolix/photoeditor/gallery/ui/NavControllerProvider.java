@@ -3,9 +3,6 @@ package ai.prinolix.photoeditor.gallery.ui;
 import android.graphics.Path;
 import android.view.View;
 
-
-import com.bumptech.glide.load.engine.t;
-
 import java.io.Reader;
 import java.io.StringWriter;
 
@@ -17,7 +14,6 @@ public final class NavControllerProvider {
     }
 
     public static final androidx.navigation.NavController findNavController(View view) {
-        t.g(view, "<this>");
         return androidx.navigation.Navigation.findNavController(view);
     }
 
@@ -28,14 +24,12 @@ public final class NavControllerProvider {
     public static final String readAll(Reader reader) {
         try {
             StringWriter buffer = new StringWriter();
-            char[] arr = new char[8192];
+            char[] chunk = new char[8192];
             // A read of zero chars writes nothing and loops again.
-            for (int i = reader.read(arr); i >= 0; i = reader.read(arr)) {
-                buffer.write(arr, 0, i);
+            for (int count = reader.read(chunk); count >= 0; count = reader.read(chunk)) {
+                buffer.write(chunk, 0, count);
             }
-            String stringWriter = buffer.toString();
-            t.f(stringWriter, "toString(...)");
-            return stringWriter;
+            return buffer.toString();
         } catch (Throwable error) {
             // rethrow never returns. Any failure, a checked IOException included, propagates
             // unchanged.

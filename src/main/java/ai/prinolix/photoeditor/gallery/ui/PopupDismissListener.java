@@ -3,8 +3,6 @@ package ai.prinolix.photoeditor.gallery.ui;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.bumptech.glide.load.engine.t;
-
 import ai.prinolix.photoeditor.gallery.databinding.ExtendedGalleryFragmentBinding;
 
 /**
@@ -21,15 +19,12 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
 
     @Override // android.widget.PopupWindow.OnDismissListener
     public final void onDismiss() {
-        ExtendedGalleryFragment this_ = this.fragment;
-        ExtendedGalleryFragment.Companion companion = ExtendedGalleryFragment.Companion;
-        t.g(this_, "this$0");
-        ExtendedGalleryFragmentBinding extendedGalleryFragmentBinding = this_.binding;
+        ExtendedGalleryFragmentBinding binding = fragment.binding;
         View view = null;
         // The binding may already be null when the dismiss arrives. Both null cases are skipped
         // rather than thrown on.
-        if (extendedGalleryFragmentBinding != null) {
-            view = extendedGalleryFragmentBinding.actionButton;
+        if (binding != null) {
+            view = binding.actionButton;
         }
         if (view != null) {
             view.setSelected(false);

@@ -9,20 +9,20 @@ import android.view.View;
 public final class ClickCallback implements View.OnClickListener {
 
     public interface Listener {
-        void _internalCallbackOnClick(int i, View view);
+        void _internalCallbackOnClick(int sourceId, View callbackArg);
     }
 
 
 
-    public final Listener _internalCallbackOnClick0;
+    public final Listener listener;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View src) {
         // Forwards the click with the fixed source id 1
-        this._internalCallbackOnClick0._internalCallbackOnClick(1, src);
+        this.listener._internalCallbackOnClick(1, src);
     }
 
-    public ClickCallback(Listener _internalCallbackOnClick0) {
-        this._internalCallbackOnClick0 = _internalCallbackOnClick0;
+    public ClickCallback(Listener listener) {
+        this.listener = listener;
     }
 }

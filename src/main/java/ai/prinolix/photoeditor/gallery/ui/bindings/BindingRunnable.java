@@ -1,26 +1,27 @@
 package ai.prinolix.photoeditor.gallery.ui.bindings;
 
 import ai.prinolix.photoeditor.gallery.ui.listeners.ActionListener;
+import timber.log.Timber;
 
 /**
- * i picks the action: 0 logs and then calls onAction, treating a null listener as a no-op. Other
+ * kind picks the action: 0 logs and then calls onAction, treating a null listener as a no-op. Other
  * values served merged ad-mediation code and are cut.
  */
 public final class BindingRunnable implements Runnable {
-    public final int i;
-    public final Object t;
+    public final int kind;
+    public final Object target;
 
-    public BindingRunnable(Object obj, int i) {
-        this.i = i;
-        this.t = obj;
+    public BindingRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        switch (this.i) {
+        switch (this.kind) {
             case 0:
-                ActionListener actionListener = (ActionListener) this.t;
-                timber.log.a.a_5.a("commitCallback()");
+                ActionListener actionListener = (ActionListener) this.target;
+                Timber.d("commitCallback()");
                 if (actionListener != null) {
                     actionListener.onAction();
                     return;
