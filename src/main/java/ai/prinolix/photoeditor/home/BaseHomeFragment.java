@@ -23,24 +23,24 @@ public abstract class BaseHomeFragment extends Fragment implements dagger.hilt.i
      * volatile lets generatedComponent() publish the manager safely under double-checked locking.
      */
     public volatile FragmentComponentManager componentManager = null;
-    public boolean fragmentFlag = false;
+    public boolean disableGetContextFix = false;
     public boolean injected = false;
 
     public BaseHomeFragment() {
     }
 
-    public BaseHomeFragment(int constructorId) {
-        super(constructorId);
+    public BaseHomeFragment(int contentLayoutId) {
+        super(contentLayoutId);
     }
 
     /**
-     * Runs only while contextWrapper is null. fragmentFlag is taken from the context seen at that
+     * Runs only while contextWrapper is null. disableGetContextFix is taken from the context seen at that
      * moment.
      */
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.fragmentFlag = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -58,9 +58,9 @@ public abstract class BaseHomeFragment extends Fragment implements dagger.hilt.i
 
     @Override // androidx.fragment.app.Fragment
     public final Context getContext() {
-        // fragmentFlag starts false, so a fragment with no base context gets null instead of a
-        // wrapper around null.
-        if (super.getContext() == null && !this.fragmentFlag) {
+        // disableGetContextFix starts false, so a fragment with no base context gets null instead
+        // of a wrapper around null.
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         initContextWrapper();
@@ -75,14 +75,14 @@ public abstract class BaseHomeFragment extends Fragment implements dagger.hilt.i
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper viewComponentManager$FragmentContextWrapper = this.contextWrapper;
-        boolean z = true;
+        ContextWrapper wrapper = this.contextWrapper;
+        boolean sameActivity = true;
         // A retained fragment re-attached to a different activity fails here. The same activity
         // instance, or no wrapper yet, passes.
-        if (!(viewComponentManager$FragmentContextWrapper == null || FragmentComponentManager.findActivity(viewComponentManager$FragmentContextWrapper) == activity)) {
-            z = false;
+        if (!(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity)) {
+            sameActivity = false;
         }
-        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // injected guards against injecting twice when both attach overloads run.
         if (!this.injected) {
@@ -103,9 +103,9 @@ public abstract class BaseHomeFragment extends Fragment implements dagger.hilt.i
 
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflation goes through the fragment wrapper so inflated views see the fragment-scoped
         // context.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

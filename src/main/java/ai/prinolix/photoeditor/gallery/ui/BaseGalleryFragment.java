@@ -24,24 +24,24 @@ public abstract class BaseGalleryFragment extends Fragment implements dagger.hil
      * half-built manager.
      */
     public volatile FragmentComponentManager componentManager = null;
+    public boolean disableGetContextFix = false;
     public boolean injected = false;
-    public boolean injectedFlag = false;
 
     public BaseGalleryFragment() {
     }
 
-    public BaseGalleryFragment(int constructorId) {
-        super(constructorId);
+    public BaseGalleryFragment(int contentLayoutId) {
+        super(contentLayoutId);
     }
 
     /**
-     * Builds the wrapper once. Later calls keep the first base context and the first injected
-     * value.
+     * Builds the wrapper once. Later calls keep the first base context and the first
+     * disableGetContextFix value.
      */
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -61,9 +61,9 @@ public abstract class BaseGalleryFragment extends Fragment implements dagger.hil
 
     @Override // androidx.fragment.app.Fragment
     public final Context getContext() {
-        // Before any wrapper exists, injected is still false. A fragment with no base context
-        // therefore returns null rather than wrapping null.
-        if (super.getContext() == null && !this.injected) {
+        // Unless the get-context fix is disabled, a fragment with no base context returns null
+        // rather than wrapping null.
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         initContextWrapper();
@@ -78,19 +78,19 @@ public abstract class BaseGalleryFragment extends Fragment implements dagger.hil
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper viewComponentManager$FragmentContextWrapper = this.contextWrapper;
-        boolean z = true;
+        ContextWrapper wrapper = this.contextWrapper;
+        boolean sameActivity = true;
         // Passes when no wrapper exists yet, or when findActivity of the wrapper is the same activity
         // instance. Any other activity fails with the message below.
-        if (!(viewComponentManager$FragmentContextWrapper == null || FragmentComponentManager.findActivity(viewComponentManager$FragmentContextWrapper) == activity)) {
-            z = false;
+        if (!(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity)) {
+            sameActivity = false;
         }
-        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
-        // injectedFlag makes injection happen once, even if both onAttach overloads run for the
+        // injected makes injection happen once, even if both onAttach overloads run for the
         // same attach.
-        if (!this.injectedFlag) {
-            this.injectedFlag = true;
+        if (!this.injected) {
+            this.injected = true;
             ((FragmentInjector) generatedComponent()).inject((ExtendedGalleryFragment) this);
         }
     }
@@ -99,16 +99,16 @@ public abstract class BaseGalleryFragment extends Fragment implements dagger.hil
     public final void onAttach(Context context) {
         super.onAttach(context);
         initContextWrapper();
-        if (!this.injectedFlag) {
-            this.injectedFlag = true;
+        if (!this.injected) {
+            this.injected = true;
             ((FragmentInjector) generatedComponent()).inject((ExtendedGalleryFragment) this);
         }
     }
 
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the fragment-scoped wrapper instead of the plain inflater context.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

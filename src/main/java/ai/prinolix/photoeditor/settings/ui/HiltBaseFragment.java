@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  */
 public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public ContextWrapper fragmentContextWrapper;
-    public boolean contextOverridden;
+    public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
@@ -29,13 +29,13 @@ public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.i
         this.injected = false;
     }
 
-    public HiltBaseFragment(int i) {
-        super(i);
+    public HiltBaseFragment(int contentLayoutId) {
+        super(contentLayoutId);
         this.componentLock = new Object();
         this.injected = false;
     }
 
-    @Override // dagger.hilt.internal.b
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         // Double-checked creation under componentLock. componentManager is volatile, so the
         // unlocked first check sees a manager written on another thread.
@@ -49,23 +49,23 @@ public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.i
         return this.componentManager.generatedComponent();
     }
 
-    public final void injectIfNeeded() {
+    public final void initContextWrapper() {
         // The wrapper is built only on the first call. Later calls keep the same wrapper and the
-        // contextOverridden flag read at that time.
+        // disableGetContextFix flag read at that time.
         if (this.fragmentContextWrapper == null) {
             this.fragmentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextOverridden = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override // androidx.fragment.app.Fragment
     public final Context getContext() {
-        // Before attach, super.getContext() is null. Unless the override flag was set, report null
-        // instead of wrapping a missing context.
-        if (super.getContext() == null && !this.contextOverridden) {
+        // Before attach, super.getContext() is null. Unless the get-context fix is disabled, report
+        // null instead of wrapping a missing context.
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
-        injectIfNeeded();
+        initContextWrapper();
         return this.fragmentContextWrapper;
     }
 
@@ -81,7 +81,7 @@ public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.i
         // The existing wrapper must belong to this same activity. A fragment re-attached to
         // another activity would otherwise keep a wrapper around the old one.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        injectIfNeeded();
+        initContextWrapper();
         // The injected flag limits injection to one run, even though both onAttach overloads can
         // be called.
         if (!this.injected) {
@@ -97,7 +97,7 @@ public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.i
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Context context) {
         super.onAttach(context);
-        injectIfNeeded();
+        initContextWrapper();
         if (!this.injected) {
             this.injected = true;
             SettingsFragmentInjector injector = (SettingsFragmentInjector) generatedComponent();
@@ -107,8 +107,8 @@ public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.i
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a context wrapper tied to it.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
