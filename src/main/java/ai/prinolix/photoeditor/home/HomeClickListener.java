@@ -4,26 +4,22 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.bumptech.glide.load.engine.t;
-
 public final class HomeClickListener implements View.OnClickListener {
-    public final int i;
+    public final int kind;
     public final Fragment fragment;
 
-    public HomeClickListener(Fragment fragment, int i) {
-        this.i = i;
+    public HomeClickListener(Fragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        // i picks the behavior: 0 treats fragment as HomeContainerFragment and opens settings. A
+        // kind picks the behavior: 0 treats fragment as HomeContainerFragment and opens settings. A
         // wrong pairing throws ClassCastException.
-        switch (this.i) {
+        switch (this.kind) {
             case 0:
-                HomeContainerFragment this_ = (HomeContainerFragment) this.fragment;
-                t.g(this_, "this$0");
-                this_.openSettings();
+                ((HomeContainerFragment) this.fragment).openSettings();
                 return;
         }
     }

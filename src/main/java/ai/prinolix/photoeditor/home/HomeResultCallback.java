@@ -2,21 +2,16 @@ package ai.prinolix.photoeditor.home;
 
 import androidx.activity.result.ActivityResult;
 
-import com.bumptech.glide.load.engine.t;
-
 public final class HomeResultCallback implements androidx.activity.result.ActivityResultCallback<ActivityResult> {
     public final Object target;
 
-    public HomeResultCallback(Object obj) {
-        this.target = obj;
+    public HomeResultCallback(Object target) {
+        this.target = target;
     }
 
     @Override
-    public final void onActivityResult(ActivityResult obj) {
-        HomeContainerFragment this_ = (HomeContainerFragment) this.target;
-        // The result is cast but never read, so every outcome runs handleActivityResult.
-        ActivityResult activityResult = obj;
-        t.g(this_, "this$0");
-        this_.handleActivityResult();
+    public final void onActivityResult(ActivityResult result) {
+        // The result is never read, so every outcome runs handleActivityResult.
+        ((HomeContainerFragment) this.target).handleActivityResult();
     }
 }

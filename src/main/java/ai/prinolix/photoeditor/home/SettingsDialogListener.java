@@ -3,8 +3,7 @@ package ai.prinolix.photoeditor.home;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-
-import com.bumptech.glide.load.engine.t;
+import android.provider.Settings;
 
 public final class SettingsDialogListener implements DialogInterface.OnClickListener {
 
@@ -16,14 +15,12 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        HomeContainerFragment homeContainerFragment = this.fragment;
-        t.g(homeContainerFragment, "this$0");
+    public final void onClick(DialogInterface dialog, int which) {
         Intent intent = new Intent();
-        intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+        intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         // Points the settings intent at this app's own package. requireContext throws if the
         // fragment is detached when the button is pressed.
-        intent.setData(Uri.fromParts("package", homeContainerFragment.requireContext().getPackageName(), null));
-        homeContainerFragment.settingsLauncher.launch(intent);
+        intent.setData(Uri.fromParts("package", fragment.requireContext().getPackageName(), null));
+        fragment.settingsLauncher.launch(intent);
     }
 }
