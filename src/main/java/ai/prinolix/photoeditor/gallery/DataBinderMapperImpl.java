@@ -23,8 +23,9 @@ import java.util.List;
 public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
 
     /**
-     * Maps layout ids to the local case numbers used in b. A layout missing from the table reads
-     * as 0 (the SparseIntArray default), so b and c treat it as unknown.
+     * Maps layout ids to the local case numbers used in getDataBinder. A layout missing from the
+     * table reads as 0 (the SparseIntArray default), so both getDataBinder forms treat it as
+     * unknown.
      */
     public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
@@ -40,8 +41,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
     public final List<androidx.databinding.DataBinderMapper> collectDependencies() {
         // Mappers of the other modules are returned with this one. The list holds exactly six,
         // which matches the initial capacity.
-        int _size = 6;
-        ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(_size);
+        ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(6);
         result.add(new ai.prinolix.ads.DataBinderMapperImpl());
         result.add(new ai.prinolix.analytics.DataBinderMapperImpl());
         result.add(new ai.prinolix.enhance.DataBinderMapperImpl());

@@ -24,10 +24,11 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.ListAdapter;
 
-import com.bumptech.glide.load.engine.t;
 import com.mirator.facefix.R;
 
 import java.util.List;
+
+import timber.log.Timber;
 
 public final class ExtendedGalleryFragmentBindingImpl
         extends ExtendedGalleryFragmentBinding
@@ -103,7 +104,6 @@ public final class ExtendedGalleryFragmentBindingImpl
         // captures the current item listener. 0x8 is in no mask since the back action is read at
         // click time.
         long imagesDirtyFlags = dirtyFlags & 0x35L;
-        ListAdapter missingAdapter = null;
         LiveData galleryViewModelImages = null;
         List galleryViewModelImagesGet = null;
         LiveData galleryViewModelSelectedAlbum = null;
@@ -148,12 +148,10 @@ public final class ExtendedGalleryFragmentBindingImpl
         }
         if (imagesDirtyFlags != 0) {
             RecyclerView recyclerView = this.recyclerView;
-            Boolean visible = Boolean.TRUE;
-            t.g(recyclerView, "recyclerView");
-            // visible is always TRUE, so only the list and the view model decide. If either is
-            // null, the adapter and visibility stay as they were.
-            if (galleryViewModelImagesGet != null && galleryViewModel != null && visible != null) {
-                timber.log.a.a_5.a("setRecyclerViewMediaItems()");
+            // Only the list and the view model decide. If either is null, the adapter and
+            // visibility stay as they were.
+            if (galleryViewModelImagesGet != null && galleryViewModel != null) {
+                Timber.d("setRecyclerViewMediaItems()");
                 RecyclerView.Adapter adapter = recyclerView.getAdapter();
                 ListAdapter listAdapter;
                 // An existing ExtendedMediaAdapter is used first, then a MediaAdapter. A
@@ -166,14 +164,13 @@ public final class ExtendedGalleryFragmentBindingImpl
                 if (listAdapter == null) {
                     RecyclerView.Adapter currentAdapter = recyclerView.getAdapter();
                     listAdapter = currentAdapter instanceof MediaAdapter
-                            ? (MediaAdapter) currentAdapter : missingAdapter;
+                            ? (MediaAdapter) currentAdapter : null;
                 }
                 if (listAdapter == null) {
                     listAdapter = new MediaAdapter(galleryViewModel);
                     recyclerView.setAdapter(listAdapter);
                 }
-                // 0 is View.VISIBLE.
-                recyclerView.setVisibility(0);
+                recyclerView.setVisibility(View.VISIBLE);
                 // A fresh callback on each submit wraps the item listener that is current at that
                 // moment.
                 BindingRunnable submitCallback = new BindingRunnable(itemListener, 0);
@@ -194,7 +191,7 @@ public final class ExtendedGalleryFragmentBindingImpl
     public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs. Pending bits are replaced by 0x20, which falls inside
-            // every mask in c.
+            // every mask in executeBindings.
             dirtyFlags = 0x20L;
         }
         requestRebind();
@@ -202,8 +199,8 @@ public final class ExtendedGalleryFragmentBindingImpl
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
-        // localFieldId matches the index each LiveData gets in c: 0 for images, 1 for
-        // selectedAlbum.
+        // localFieldId matches the index each LiveData gets in executeBindings: 0 for images, 1
+        // for selectedAlbum.
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelImages((LiveData) observable, fieldId);

@@ -23,7 +23,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.mirator.facefix.R;
@@ -177,8 +176,8 @@ public final class ItemAlbumBindingImpl extends ItemAlbumBinding implements Clic
     if ((dirtyFlags & 0x5L) != 0) {
         // thumbnail of the album's first media
         int thumbnailMargin = this.thumbnail.getResources().getDimensionPixelSize(R.dimen.color_box_item_margin_top);
-        ((RequestBuilder) Glide.with(this.thumbnail.getContext()).asBitmap().load(albumThumbnailPath)
-            .transform(new CenterCrop(), new RoundedCorners(thumbnailMargin))).into(this.thumbnail);
+        Glide.with(this.thumbnail.getContext()).asBitmap().load(albumThumbnailPath)
+            .transform(new CenterCrop(), new RoundedCorners(thumbnailMargin)).into(this.thumbnail);
         TextViewBindingAdapter.setText(this.title, albumName);
         // read (album.mediaList.empty) ? ("0") : (String.valueOf(album.mediaList.size()))
         if (albumMediaList != null && !albumMediaList.isEmpty()) {
@@ -212,11 +211,11 @@ public final class ItemAlbumBindingImpl extends ItemAlbumBinding implements Clic
         // The album-selected Event is handed over before any of the checks below, so it is raised
         // even when no album list is available.
         model.albumSelected.setValue(new Event<>(Boolean.TRUE));
-        Resource resource = (Resource) model.albums.getValue();
+        Resource<List<AlbumUiModel>> resource = model.albums.getValue();
         if (resource != null) {
             // Yields a list only when the resource holds data. Otherwise the selection is left
             // unchanged.
-            List<AlbumUiModel> albums = (List<AlbumUiModel>) ResourceKtKt.getDataOrNull(resource);
+            List<AlbumUiModel> albums = ResourceKtKt.getDataOrNull(resource);
             if (albums != null) {
                 AlbumUiModel clicked = null;
                 // Albums are matched by equals, not identity, so a rebuilt list with equal Album
