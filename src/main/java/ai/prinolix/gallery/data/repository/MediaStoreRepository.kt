@@ -27,7 +27,7 @@ internal class MediaStoreRepository(
 
         // Only image and video rows with a positive size are requested, newest modification first.
         val query = context.contentResolver.query(
-            MediaStore.Files.getContentUri("external"),
+            MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL),
             arrayOf(
                 MediaStore.Files.FileColumns._ID,
                 MediaStore.Files.FileColumns.BUCKET_DISPLAY_NAME,
@@ -86,7 +86,7 @@ internal class MediaStoreRepository(
                     // The row id is appended to the files collection URI to give each item its own
                     // content URI.
                     val contentUri = ContentUris.appendId(
-                        MediaStore.Files.getContentUri("external").buildUpon(),
+                        MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL).buildUpon(),
                         id
                     ).build()
 

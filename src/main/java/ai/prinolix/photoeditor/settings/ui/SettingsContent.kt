@@ -5,6 +5,7 @@ import ai.prinolix.photoeditor.framework.utils.applyMargins
 import androidx.navigation.findNavController
 import ai.prinolix.photoeditor.settings.ui.screens.SettingsContent as SettingsScreen
 import android.content.res.Resources
+import android.util.DisplayMetrics
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -31,12 +32,12 @@ fun SettingsContent(
 
     LaunchedEffect(Unit) {
         // Runs once, because the effect key is Unit. Insets arrive in pixels, and dividing by
-        // densityDpi/160 gives dp. For example, 96 px at 480 dpi is 96 / 3 = 32 dp.
+        // densityDpi/DENSITY_DEFAULT (160) gives dp. For example, 96 px at 480 dpi is 96 / 3 = 32 dp.
         composeView.applyMargins { top, bottom ->
             // Convert the pixel insets to dp
             insets.value = Insets.Insets(
-                top = (top / (Resources.getSystem().displayMetrics.densityDpi.toFloat() / 160)).roundToInt(),
-                bottom = (bottom / (Resources.getSystem().displayMetrics.densityDpi.toFloat() / 160)).roundToInt()
+                top = (top / (Resources.getSystem().displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)).roundToInt(),
+                bottom = (bottom / (Resources.getSystem().displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)).roundToInt()
             )
         }
     }
