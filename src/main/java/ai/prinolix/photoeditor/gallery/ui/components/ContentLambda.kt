@@ -17,9 +17,9 @@ private class ContentLambda(
 ) : Function2<Composer, Int, Unit> {
 
     /**
-     * The incoming int is ignored; stored flags are forwarded with the lowest bit set.
+     * The incoming changed flags are ignored; stored flags are forwarded with the lowest bit set.
      */
-    override fun invoke(composer: Composer, int: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         EnhanceBottomBar(
             showState, model, uri, index, enabled, onConfirm, composer, flags or 1
         )

@@ -12,8 +12,8 @@ private class DialogContentLambda(
     private val defaults: Int
 ) : Function2<Composer, Int, Unit> {
 
-    override fun invoke(composer: Composer, int: Int) {
-        // The incoming int is ignored; stored flags are forwarded with the lowest bit set,
+    override fun invoke(composer: Composer, changedFlags: Int) {
+        // The incoming flags are ignored; stored flags are forwarded with the lowest bit set,
         // defaults unchanged.
         CloseButton(modifier, showState, onDismiss, composer, changed or 1, defaults)
     }

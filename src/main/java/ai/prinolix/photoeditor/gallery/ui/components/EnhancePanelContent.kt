@@ -19,10 +19,10 @@ private class EnhancePanelContent(
     private val onDismiss: () -> Unit
 ) : Function2<Composer, Int, Unit> {
 
-    override fun invoke(composer: Composer, i: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // When the flag test matches and the composer is skipping, nothing is emitted;
         // skipToGroupEnd keeps the groups aligned with the previous pass.
-        if ((i and 11) == 2 && composer.skipping) {
+        if ((changed and 11) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
             return
         }
