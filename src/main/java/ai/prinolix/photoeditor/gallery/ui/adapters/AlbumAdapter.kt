@@ -15,7 +15,7 @@ import com.mirator.facefix.R
  * the same handler.
  */
 class AlbumAdapter(
-    private val selectedAlbum: FragmentHandler,
+    private val handler: FragmentHandler,
 ) : ListAdapter<AlbumUiModel, AlbumViewHolder>(AlbumDiffCallback.instance) {
 
     override fun onBindViewHolder(holder: AlbumViewHolder, position: Int) {
@@ -23,7 +23,7 @@ class AlbumAdapter(
             // executePendingBindings applies the new album now, not on the next frame, so a
             // recycled row never shows the previous album.
             album = getItem(position)
-            fragmentHandler = selectedAlbum
+            fragmentHandler = handler
             executePendingBindings()
         }
     }
