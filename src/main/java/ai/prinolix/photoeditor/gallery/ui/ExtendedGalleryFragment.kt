@@ -7,6 +7,7 @@ import ai.prinolix.enhance.models.EnhanceModel
 import ai.prinolix.enhance.models.EnhanceVariant
 import ai.prinolix.photoeditor.framework.EditorNavDirections
 import ai.prinolix.photoeditor.framework.models.getDataOrNull
+import ai.prinolix.photoeditor.framework.ui.theming.ThemeColors
 import ai.prinolix.photoeditor.framework.utils.EventObserver
 import ai.prinolix.photoeditor.framework.utils.ThrottleFirst
 import ai.prinolix.photoeditor.framework.utils.navigate
@@ -25,6 +26,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.core.content.FileProvider
+import androidx.compose.ui.graphics.toArgb
 import androidx.core.os.BundleCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
@@ -130,7 +132,7 @@ class ExtendedGalleryFragment : BaseGalleryFragment() {
             adapter = albumAdapter
         }
         albumPopup = PopupWindow(list, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true).apply {
-            setBackgroundDrawable(ColorDrawable(0xFF2F2F2F.toInt()))
+            setBackgroundDrawable(ColorDrawable(ThemeColors.elevatedSurface.toArgb()))
             setOnDismissListener(PopupDismissListener(this@ExtendedGalleryFragment))
             anchor.isSelected = true
             showAsDropDown(anchor)
