@@ -9,8 +9,8 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 
 /**
- * Written from its Hilt base, SettingsFragmentInjector (no injected fields) and SettingsContent,
- * which reads [viewModel] and takes the compose view for insets and navigation.
+ * The settings screen. Its Hilt base injects no fields (SettingsFragmentInjector); SettingsContent
+ * reads [viewModel] and takes the compose view for insets and navigation.
  */
 class SettingsFragment : HiltBaseFragment() {
 

@@ -3,8 +3,8 @@ package ai.prinolix.photoeditor.gallery.ui.components
 import ai.prinolix.photoeditor.framework.ui.theming.ThemeColors
 import androidx.compose.ui.graphics.Color
 
-// Written from their callers (VariantList, VariantChip): the variant bar's colours, which the
-// palette does not hold. The bar lies over the photo, so it is a translucent black.
+// The colours of the variant bar (VariantList, VariantChip), which the palette does not hold. The
+// bar lies over the photo, so it is a translucent black.
 
 internal val ThemeColors.variantBarBackground: Color get() = scrim
 
