@@ -21,8 +21,8 @@ public abstract class BaseShareBottomSheet extends com.google.android.material.b
     public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     /**
-     * Volatile is required for the double-checked locking in c(), so a thread reading outside the
-     * lock sees a fully built manager.
+     * Volatile is required for the double-checked locking in generatedComponent(), so a thread
+     * reading outside the lock sees a fully built manager.
      */
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();

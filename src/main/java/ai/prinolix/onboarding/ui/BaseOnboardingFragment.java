@@ -25,7 +25,7 @@ public abstract class BaseOnboardingFragment extends Fragment implements dagger.
 
     public ContextWrapper contextWrapper;
 
-    public boolean isHiltEnabled;
+    public boolean disableGetContextFix;
 
     public volatile FragmentComponentManager componentManager;
 
@@ -52,7 +52,7 @@ public abstract class BaseOnboardingFragment extends Fragment implements dagger.
             // The wrapper and the flag are set together, only on the first call per fragment
             // instance.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isHiltEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -60,7 +60,7 @@ public abstract class BaseOnboardingFragment extends Fragment implements dagger.
     public final Context getContext() {
         // Without a host context a null is returned unless the flag was already set; then the
         // wrapper built earlier is returned.
-        if (super.getContext() == null && !isHiltEnabled) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureContextWrapper();

@@ -1,7 +1,7 @@
 package ai.prinolix.onboarding.ui;
 
 /**
- * c() is cast to this type so the fragment can inject itself.
+ * generatedComponent() is cast to this type so the fragment can inject itself.
  */
 public interface OnboardingFragmentInjector {
   void injectOnboardingFragment(OnboardingFragment onboardingFragment);

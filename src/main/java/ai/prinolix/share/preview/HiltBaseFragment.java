@@ -21,7 +21,7 @@ public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.i
 
   public ContextWrapper contextWrapper;
 
-  public boolean contextWrapperReady;
+  public boolean disableGetContextFix;
 
   public HiltBaseFragment() {}
 
@@ -49,14 +49,14 @@ public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.i
   public final void initContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextWrapperReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final Context getContext() {
-    // Returns null while detached unless contextWrapperReady was set when the wrapper was built.
-    if (super.getContext() == null && !contextWrapperReady) {
+    // Returns null while detached unless disableGetContextFix was set when the wrapper was built.
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initContextWrapper();

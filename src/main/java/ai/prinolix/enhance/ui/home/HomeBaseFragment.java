@@ -36,24 +36,24 @@ public abstract class HomeBaseFragment extends Fragment implements dagger.hilt.i
     }
 
     public ContextWrapper contextWrapper;
-    public boolean contextReady;
+    public boolean disableGetContextFix;
 
     /**
-     * Runs once. contextReady is fixed from the base context seen at that first call.
+     * Runs once. disableGetContextFix is fixed from the base context seen at that first call.
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context base = super.getContext();
             contextWrapper = FragmentComponentManager.createContextWrapper(base, this);
-            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     
     @Override
     public final Context getContext() {
-        // null is returned only before first attach with contextReady false. After that the cached
-        // wrapper is always returned.
-        if (super.getContext() == null && !contextReady) {
+        // null is returned only before first attach with disableGetContextFix false. After that the
+        // cached wrapper is always returned.
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initContextWrapper();

@@ -35,26 +35,26 @@ public abstract class SummaryBaseDialog extends com.google.android.material.bott
     }
 
     public ContextWrapper contextWrapper;
-    public boolean contextReady;
+    public boolean disableGetContextFix;
 
     /**
-     * The wrapper is created once, and contextReady is captured at that same moment.
+     * The wrapper is created once, and disableGetContextFix is captured at that same moment.
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context base = super.getContext();
             contextWrapper = FragmentComponentManager.createContextWrapper(base, this);
-            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     
     /**
      * Not final, unlike the fragment bases, so subclasses may override it. As written it returns
-     * null only before first attach with contextReady false.
+     * null only before first attach with disableGetContextFix false.
      */
     @Override
     public Context getContext() {
-        if (super.getContext() == null && !contextReady) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initContextWrapper();

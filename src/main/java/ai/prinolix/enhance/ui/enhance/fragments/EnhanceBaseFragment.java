@@ -48,25 +48,25 @@ public abstract class EnhanceBaseFragment extends Fragment implements GeneratedC
     }
 
     public ContextWrapper contextWrapper;
-    public boolean contextReady;
+    public boolean disableGetContextFix;
 
     /**
-     * The wrapper is built only once. contextReady keeps the value read from the base context at
-     * that moment.
+     * The wrapper is built only once. disableGetContextFix keeps the value read from the base
+     * context at that moment.
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context base = super.getContext();
             contextWrapper = FragmentComponentManager.createContextWrapper(base, this);
-            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     
     @Override
     public final Context getContext() {
-        // Returns null only before the first attach when contextReady is false. Once built, the
-        // same wrapper is returned even after the base context is gone.
-        if (super.getContext() == null && !contextReady) {
+        // Returns null only before the first attach when disableGetContextFix is false. Once built,
+        // the same wrapper is returned even after the base context is gone.
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initContextWrapper();
