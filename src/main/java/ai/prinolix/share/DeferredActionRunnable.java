@@ -3,7 +3,7 @@ package ai.prinolix.share;
 import ai.prinolix.share.databinding.ShareBaseBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.load.engine.t;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 plays the save animation of a {@link ShareFragment}.
@@ -26,8 +26,7 @@ public final class DeferredActionRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 ShareFragment shareFragment = ((ShareFragment) target);
-                int marker = ShareFragment.staticMarker;
-                t.g(shareFragment, "this$0");
+                Intrinsics.checkNotNullParameter(shareFragment, "this$0");
                 ShareBaseBinding shareBaseBinding = shareFragment.binding;
                 // With no binding, for example before the view exists, the animation is skipped
                 // silently.

@@ -2,19 +2,19 @@ package ai.prinolix.share;
 
 import android.view.View;
 
-import com.bumptech.glide.load.engine.t;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DismissClickListener implements View.OnClickListener {
     public final ShareDialog dialog;
 
-    public DismissClickListener(ShareDialog $dialog) {
-        this.dialog = $dialog;
+    public DismissClickListener(ShareDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View it) {
-        ShareDialog this$0 = this.dialog;
-        t.g(this$0, "this$0");
-        this$0.dismiss();
+        ShareDialog dialog = this.dialog;
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        dialog.dismiss();
     }
 }

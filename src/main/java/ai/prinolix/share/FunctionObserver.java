@@ -2,20 +2,19 @@ package ai.prinolix.share;
 
 import androidx.lifecycle.Observer;
 
-import com.bumptech.glide.load.engine.t;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FunctionObserver implements Observer<Object> {
     public final kotlin.jvm.functions.Function1 function;
 
-    public FunctionObserver(kotlin.jvm.functions.Function1 function2) {
-        this.function = function2;
+    public FunctionObserver(kotlin.jvm.functions.Function1 function) {
+        this.function = function;
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        kotlin.jvm.functions.Function1 function2 = this.function;
-        int marker = ShareFragment.staticMarker;
-        t.g(function2, "$tmp0");
-        function2.invoke(obj);
+    public final void onChanged(Object value) {
+        kotlin.jvm.functions.Function1 function = this.function;
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        function.invoke(value);
     }
 }

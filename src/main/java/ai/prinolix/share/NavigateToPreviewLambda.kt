@@ -6,9 +6,9 @@ import ai.prinolix.photoeditor.framework.utils.navigate
 /**
  * Opens the preview screen with this uri as its contentUri argument.
  */
-class NavigateToPreviewLambda(val obj: ShareFragment) : (Uri) -> Unit {
+class NavigateToPreviewLambda(val fragment: ShareFragment) : (Uri) -> Unit {
     override fun invoke(uri: Uri) {
         val actionToPreview = ShareToPreviewAction(uri)
-        navigate(obj, actionToPreview)
+        navigate(fragment, actionToPreview)
     }
 }

@@ -6,10 +6,10 @@ import ai.prinolix.photoeditor.framework.utils.navigate
 /**
  * Navigates with EditorNavDirections.actionToGallery and ignores the Unit argument.
  */
-class OpenSubscriptionLambda(val obj: ShareFragment) : (Unit) -> Unit {
+class OpenSubscriptionLambda(val fragment: ShareFragment) : (Unit) -> Unit {
     override fun invoke(unit: Unit) {
         navigate(
-            obj, EditorNavDirections.actionToGallery()
+            fragment, EditorNavDirections.actionToGallery()
         )
 
     }

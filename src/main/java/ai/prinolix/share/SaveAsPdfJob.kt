@@ -21,13 +21,12 @@ internal class SaveAsPdfJob(private val viewModel: ShareViewModel, private val u
 
             try {
                 viewModel.apply {
-                    val storage = storage
                     // Throws if no image is selected, and the catch turns that into Failed.
-                    val removedUri = selectedUriData.value!!
+                    val selectedUri = selectedUriData.value!!
                     // Only the conversion runs on IO. The result is posted back on the caller's
                     // thread.
                     val pdfUri = withContext(Dispatchers.IO) {
-                        saveImageAsPdf(removedUri.toString(), uri, storage.context)
+                        saveImageAsPdf(selectedUri.toString(), uri, storage.context)
                     }
                     saveResult.value = Event(ShareState.Saved(pdfUri))
 

@@ -23,10 +23,6 @@ import com.mirator.facefix.R
  */
 class ShareFragment : BaseShareBottomSheet(), ShareDialog.ShareDialogListener {
 
-    companion object {
-        const val staticMarker = 0
-    }
-
     lateinit var analytics: AnalyticsConsumer
 
     val viewModel: ShareViewModel by viewModels()

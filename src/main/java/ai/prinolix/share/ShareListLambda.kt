@@ -5,10 +5,10 @@ import ai.prinolix.share.listing.ShareOption
 /**
  * Hands each new list of share options to the fragment's adapter.
  */
-internal class ShareListLambda(val obj: ShareFragment) : (List<ShareOption>) -> Unit {
+internal class ShareListLambda(val fragment: ShareFragment) : (List<ShareOption>) -> Unit {
     override fun invoke(options: List<ShareOption>) {
 
-        obj.shareListAdapter.submitList(options)
+        fragment.shareListAdapter.submitList(options)
 
     }
 }

@@ -5,17 +5,17 @@ import android.content.Intent
 import ai.prinolix.photoeditor.framework.utils.showToast
 import com.mirator.facefix.R
 
-class StartShareIntentLambda(val obj: ShareFragment) : (Intent) -> Unit {
+class StartShareIntentLambda(val fragment: ShareFragment) : (Intent) -> Unit {
     override fun invoke(intent: Intent) {
         try {
             // Checks for a handler first, so a missing app shows a toast instead of crashing.
-            if (intent.resolveActivity(obj.requireActivity().packageManager) != null) {
-                intent.putExtra(Intent.EXTRA_TEXT, obj.getString(R.string.share_message))
-                obj.requireContext().startActivity(intent)
+            if (intent.resolveActivity(fragment.requireActivity().packageManager) != null) {
+                intent.putExtra(Intent.EXTRA_TEXT, fragment.getString(R.string.share_message))
+                fragment.requireContext().startActivity(intent)
             } else {
 
                 // Uses the application context; no toast appears if the fragment is detached.
-                obj.context?.applicationContext?.showToast(
+                fragment.context?.applicationContext?.showToast(
                     "Supporting application not found."
                 )
             }
@@ -23,7 +23,7 @@ class StartShareIntentLambda(val obj: ShareFragment) : (Intent) -> Unit {
             // The start can still fail after the check; this case gets the same toast.
             e.printStackTrace()
 
-            obj.context?.applicationContext
+            fragment.context?.applicationContext
                 ?.showToast("Supporting application not found.")
         }
 

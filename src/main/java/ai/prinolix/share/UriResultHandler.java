@@ -1,7 +1,7 @@
 package ai.prinolix.share;
 
 import android.net.Uri;
-import com.bumptech.glide.load.engine.t;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -20,16 +20,14 @@ public final class UriResultHandler implements androidx.activity.result.Activity
 
     @Override
     public final void onActivityResult(Uri pdfUri) {
-        ShareFragment this$0 = ((ShareFragment) this.target);
-        int marker = ShareFragment.staticMarker;
-        t.g(this$0, "this$0");
-        Uri uri = (Uri) pdfUri;
+        ShareFragment fragment = ((ShareFragment) this.target);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // A null result is ignored and nothing is saved.
-        if (uri != null) {
-            ShareViewModel viewModel = this$0.getViewModel();
+        if (pdfUri != null) {
+            ShareViewModel viewModel = fragment.getViewModel();
             Objects.requireNonNull(viewModel);
             // Main: the job sets saveResult.value and runs the conversion itself on IO.
-            ShareViewModelKt.launchSaveAsPdf(viewModel, Dispatchers.getMain(), uri);
+            ShareViewModelKt.launchSaveAsPdf(viewModel, Dispatchers.getMain(), pdfUri);
         }
     }
 }
