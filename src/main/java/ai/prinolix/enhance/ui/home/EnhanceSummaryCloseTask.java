@@ -3,7 +3,7 @@ package ai.prinolix.enhance.ui.home;
 import ai.prinolix.analytics.dependencies.AnalyticsConsumer;
 import ai.prinolix.analytics.events.AnalyticsEvent;
 
-import com.bumptech.glide.load.engine.t;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EnhanceSummaryCloseTask implements Runnable {
     public final EnhanceSummaryDialog dialog;
@@ -15,8 +15,7 @@ public final class EnhanceSummaryCloseTask implements Runnable {
     @Override
     public final void run() {
         EnhanceSummaryDialog dialog = this.dialog;
-        int index = EnhanceSummaryDialog.DEFAULT_INDEX;
-        t.g(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         AnalyticsConsumer analyticsConsumer = dialog.analytics;
         // The tutorial event goes out before dismissal. With analytics unset it throws instead and
         // the dialog stays open.
@@ -24,7 +23,7 @@ public final class EnhanceSummaryCloseTask implements Runnable {
             analyticsConsumer.track(new AnalyticsEvent.EnhanceTutorialEvent(dialog.getModel().getTitle()));
             dialog.dismiss();
         } else {
-            t.t("analytics");
+            Intrinsics.throwUninitializedPropertyAccessException("analytics");
             throw null;
         }
     }

@@ -39,7 +39,7 @@ class EnhanceSummaryDialog : SummaryBaseDialog() {
     /**
      * Read once on first access; throws if the "model" argument was never supplied.
      */
-    private val getModel: EnhanceModel by lazy {
+    val model: EnhanceModel by lazy {
         arguments?.getParcelable<EnhanceModel>("model")
             ?: throw IllegalArgumentException("Can't find model using key model")
     }
@@ -56,21 +56,17 @@ class EnhanceSummaryDialog : SummaryBaseDialog() {
         return ContextThemeWrapper(super.getContext(), R.style.EnhanceTheme)
     }
 
-    fun getModel() = getModel
-
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         val binding = DataBindingUtil.inflate<DialogEnhanceSummaryBinding>(
             inflater, R.layout.dialog_enhance_summary, container, false
         )
-        binding.setModel(getModel())
+        binding.setModel(model)
         binding.notifyChange()
-        val preferenceManager = preferences
-        val default = true
         // Read then immediately cleared, so compare hints show only on the first opening.
-        val value = preferenceManager.preferences.getBoolean("show_compare_hints", default)
-        preferenceManager.preferences.putPreference(
+        val value = preferences.preferences.getBoolean("show_compare_hints", true)
+        preferences.preferences.putPreference(
             "show_compare_hints",
             false
         )
@@ -84,8 +80,8 @@ class EnhanceSummaryDialog : SummaryBaseDialog() {
                 // Exactly two URLs, before first and after second; bitmaps[0] and bitmaps[1]
                 // depend on this order.
                 val base = CipherKeys.secret4
-                it.add("$base/${getModel().name}/before.webp")
-                it.add("$base/${getModel().name}/after.webp")
+                it.add("$base/${model.name}/before.webp")
+                it.add("$base/${model.name}/after.webp")
             }
             // Loads the images in parallel chunks, keeping the original order
             val bitmaps = coroutineScope {
@@ -122,14 +118,8 @@ class EnhanceSummaryDialog : SummaryBaseDialog() {
             if (behavior != null) {
                 // Forced on every start, so the sheet always reopens fully expanded.
                 behavior.state = BottomSheetBehavior.STATE_EXPANDED
-                val value = false
-                behavior.isDraggable = value
+                behavior.isDraggable = false
             }
         }
-    }
-
-    companion object {
-
-        const val DEFAULT_INDEX = 0
     }
 }

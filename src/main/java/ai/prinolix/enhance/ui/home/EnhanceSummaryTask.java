@@ -3,7 +3,7 @@ package ai.prinolix.enhance.ui.home;
 import ai.prinolix.analytics.dependencies.AnalyticsConsumer;
 import ai.prinolix.analytics.events.AnalyticsEvent;
 
-import com.bumptech.glide.load.engine.t;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects the action. 0 treats target as an EnhanceSummaryDialog.
@@ -22,8 +22,7 @@ public final class EnhanceSummaryTask implements Runnable {
         switch (kind) {
             case 0: {
                 EnhanceSummaryDialog dialog = (EnhanceSummaryDialog) target;
-                int index = EnhanceSummaryDialog.DEFAULT_INDEX;
-                t.g(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 AnalyticsConsumer analyticsConsumer = dialog.analytics;
                 // The event is tracked before the result is posted and the dialog dismissed. With
                 // analytics unset the task ends by throwing and nothing is posted.
@@ -35,7 +34,7 @@ public final class EnhanceSummaryTask implements Runnable {
                     dialog.dismiss();
                     return;
                 }
-                t.t("analytics");
+                Intrinsics.throwUninitializedPropertyAccessException("analytics");
                 throw null;
             }
         }

@@ -26,7 +26,6 @@ public final class SummaryBehaviorTask implements Runnable {
         switch (kind) {
             case 0: {
                 EnhanceSummaryDialog dialog = (EnhanceSummaryDialog) target;
-                int index = EnhanceSummaryDialog.DEFAULT_INDEX;
                 t.g(dialog, "this$0");
                 com.google.android.material.bottomsheet.d dialog2 = dialog.getBottomSheetDialog();
                 BottomSheetBehavior behavior = null;
