@@ -3,7 +3,6 @@ package ai.prinolix.enhance.services
 import ai.prinolix.enhance.api.EnhanceAPI
 import ai.prinolix.enhance.api.EnhanceType
 import ai.prinolix.enhance.models.EnhanceVariant
-import ai.prinolix.photoeditor.framework.api.BitmapBytes
 import android.content.Context
 import android.net.Uri
 import androidx.core.net.toFile
@@ -56,9 +55,7 @@ class EnhanceWorker(
             return Result.failure()
         }
 
-        // The cast assumes a successful response always holds BitmapBytes; any other type throws
-        // ClassCastException here.
-        val enhancedImageBytes = with(enhancedImageResponse.getOrThrow() as BitmapBytes) { bytes }
+        val enhancedImageBytes = enhancedImageResponse.getOrThrow().bytes
 
         // Without a variant the suffix ends in "null", e.g. "ENHANCED_IMAGEnull".
         val tempFile = File.createTempFile("tmp", "ENHANCED_IMAGE${enhanceVariant?.name}")

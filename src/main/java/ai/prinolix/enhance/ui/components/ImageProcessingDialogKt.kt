@@ -42,7 +42,7 @@ fun AdLoadingImage() {
 /**
  * Reading value during composition makes callers recompose when progress changes.
  */
-fun getProgress(r: MutableState<Int>) = r.value
+fun getProgress(progress: MutableState<Int>) = progress.value
 
 @Composable
 fun ImageProcessingDialog(isPremium: Boolean = false) {

@@ -52,11 +52,11 @@ class EnhanceHomeViewModel(
     companion object {
 
         @JvmStatic
-        fun fetchModels(model: EnhanceHomeViewModel) {
+        fun fetchModels(viewModel: EnhanceHomeViewModel) {
             // Emits Event(false) on premium through the shared launcher rather than setting it
             // directly.
-            model.launcher.debounce(model.viewModelScope) {
-                model._premium.value = Event(false)
+            viewModel.launcher.debounce(viewModel.viewModelScope) {
+                viewModel._premium.value = Event(false)
             }
         }
     }

@@ -9,11 +9,11 @@ internal class CancelWorkTask(private val fragment: EnhanceFragment, private val
         delay(50000)
         // Checked after the wait, so work that already finished is left alone.
         if (workingState.value) {
-            val model = fragment.viewModel
-            val workRequest = model.workRequest
+            val viewModel = fragment.viewModel
+            val workRequest = viewModel.workRequest
             // With no queued request there is nothing to cancel.
             if (workRequest != null) {
-                model.workManager.cancelWorkById(workRequest.id)
+                viewModel.workManager.cancelWorkById(workRequest.id)
             }
         }
     }

@@ -79,7 +79,7 @@ import kotlinx.coroutines.launch
 internal fun originOf(model: EnhanceModel, variant: EnhanceVariant?) = buildString {
     append("EnhancePhoto")
     append(model.name)
-    append(variant?.let { '_'.toString() + it.name } ?: "")
+    append(variant?.let { "_" + it.name } ?: "")
     append("Processed")
 }
 
@@ -87,8 +87,8 @@ internal fun originOf(model: EnhanceModel, variant: EnhanceVariant?) = buildStri
 private fun EnhanceDialogOverlay(
     context: Context = LocalContext.current,
     scope: CoroutineScope = rememberCoroutineScope(),
-    adsState: AdsState,
-    adsState2: AdsState,
+    enhanceAd: AdsState,
+    saveAd: AdsState,
     model: EnhanceModel?,
     variant: EnhanceVariant?,
 
@@ -137,26 +137,26 @@ private fun EnhanceDialogOverlay(
             // variant.
             if (!isConnected) {
                 NoInternetDialog {
-                    adsState.show(scope, variant)
+                    enhanceAd.show(scope, variant)
                     onSelected(model, variant)
                 }
             } else if (saveRequested.value) {
-                if (adsState2.isResolved) {
+                if (saveAd.isResolved) {
                     // The flag is cleared before saving so the next recomposition does not save a
                     // second time.
                     saveRequested.value = false
                     onSave()
-                } else if (adsState2.loopStatus.value == AttainLoopStatus.DISMISSED) {
+                } else if (saveAd.loopStatus.value == AttainLoopStatus.DISMISSED) {
                     // While a save is pending, any other save-ad status draws nothing here.
-                    AdErrorDialog(onBack, { adsState2.show(scope, variant) }, onPremium)
+                    AdErrorDialog(onBack, { saveAd.show(scope, variant) }, onPremium)
                 }
-            } else if (adsState.loopStatus.value == AttainLoopStatus.DISMISSED) {
+            } else if (enhanceAd.loopStatus.value == AttainLoopStatus.DISMISSED) {
                 // A dismissed enhance ad keeps the result covered until the ad is shown again or
                 // premium is chosen.
-                AdErrorDialog(onBack, { adsState.show(scope, variant) }, onPremium)
+                AdErrorDialog(onBack, { enhanceAd.show(scope, variant) }, onPremium)
             } else if (hasError) {
                 ErrorDialog(onBack)
-            } else if (adsState.isResolved && !isLoading) {
+            } else if (enhanceAd.isResolved && !isLoading) {
                 // The result is ready, nothing is drawn over it.
             } else {
                 // Shown while the enhance ad has not completed or the result is still loading.
@@ -174,7 +174,7 @@ private fun EnhanceDialogOverlay(
                 onDismiss = { showSaveDialog.value = false },
                 onSave = {
                     saveRequested.value = true
-                    adsState2.show(scope, variant)
+                    saveAd.show(scope, variant)
                 },
                 onPremium = onPremium
             )
@@ -322,8 +322,8 @@ fun EnhanceScreen(
 
             // Placed after the Column so its dialogs cover the screen content.
             EnhanceDialogOverlay(
-                adsState = enhanceAd,
-                adsState2 = saveAd,
+                enhanceAd = enhanceAd,
+                saveAd = saveAd,
                 model = model,
                 variant = variant,
                 isLoading = isLoading,

@@ -83,12 +83,10 @@ internal class EnhanceScreenContent(
                     }
                 },
                 {
-                    val directions = EditorNavDirections.actionToGallery()
-                    fragment.findNavController().navigate(directions)
+                    fragment.findNavController().navigate(EditorNavDirections.actionToGallery())
                 },
                 {
-                    val directions = EditorNavDirections.GlobalEditorToPremium(false)
-                    fragment.findNavController().navigate(directions)
+                    fragment.findNavController().navigate(EditorNavDirections.GlobalEditorToPremium(false))
                 }
             )
     }

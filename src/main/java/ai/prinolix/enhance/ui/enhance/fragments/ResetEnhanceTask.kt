@@ -16,18 +16,18 @@ import java.io.File
  */
 internal class ResetEnhanceTask(private val fragment: EnhanceFragment, private val context: Context) {
     fun run() {
-        val model = fragment.viewModel
+        val viewModel = fragment.viewModel
         val uri = fragment.uriState.value
         val type = fragment.typeState.value
         val variant = fragment.variantState.value
-        model.savedState["enhanceType"] = type.name
-        model.savedState["enhanceVariant"] = variant?.id
+        viewModel.savedState["enhanceType"] = type.name
+        viewModel.savedState["enhanceVariant"] = variant?.id
         // Clears the stored enhance uri while keeping the chosen type and variant.
-        model.savedState["enhanceUri"] = null as Uri?
-        model.savedUri.value = null
-        model.processingState.value = EnhanceViewModel.LoadState.NOT_STARTED
+        viewModel.savedState["enhanceUri"] = null as Uri?
+        viewModel.savedUri.value = null
+        viewModel.processingState.value = EnhanceViewModel.LoadState.NOT_STARTED
         // Caches a downscaled JPEG copy of the picked image and publishes its uri.
-        model.viewModelScope.launch {
+        viewModel.viewModelScope.launch {
             val bitmap = BitmapUtils.loadBitmap(context, uri, DiskCacheStrategy.NONE, false)
             val resizedBitmap = BitmapUtils.scaleDown(bitmap, 1256, 1256)
             // The name is fixed, so each run overwrites the previous cached copy.
@@ -37,7 +37,7 @@ internal class ResetEnhanceTask(private val fragment: EnhanceFragment, private v
             }
             val imageUri = Uri.fromFile(cacheFile)
             // Published only after the stream is closed, so readers see a complete file.
-            model.savedState["imageUri"] = imageUri
+            viewModel.savedState["imageUri"] = imageUri
         }
     }
 }

@@ -3,6 +3,7 @@ package ai.prinolix.enhance.ui.states.ads
 import ai.prinolix.enhance.models.EnhanceVariant
 import ai.prinolix.ads.loops.status.AttainLoopStatus
 import kotlinx.coroutines.flow.FlowCollector
+import timber.log.Timber
 
 internal class RewardStatusCollector(
     private val state: AdsState,
@@ -13,7 +14,7 @@ internal class RewardStatusCollector(
      * value.
      */
     override suspend fun emit(value: AttainLoopStatus) {
-        timber.log.a.a_5.a("Reward status: $value")
+        Timber.d("Reward status: $value")
         state.statuses[variant] = value
         state.loopStatus.value = value
         state.job?.cancel()
