@@ -19,8 +19,6 @@ internal class ComposeEnhanceItemModel(context: Context, attrs: AttributeSet?)
 
     // Model to be displayed.
     var model: EnhanceModel? by mutableStateOf(null)
-        set
-        get
 
     // Premium state of the user.
     var userPremium by mutableStateOf(false)
