@@ -7,11 +7,10 @@ import java.util.Comparator
 // Orders app-open types by descending priority.
 internal class PriorityComparator : Comparator<GoogleAppOpenType> {
     /**
-     * Elements must be GoogleAppOpenType or the casts throw. Comparing o2 against o1 puts higher
-     * priority first.
+     * Comparing o2 against o1 puts higher priority first.
      */
     override fun compare(o1: GoogleAppOpenType, o2: GoogleAppOpenType): Int {
-        return (o2 as GoogleAppOpenType).priority.compareTo(
-                (o1 as GoogleAppOpenType).priority)
+        return o2.priority.compareTo(
+                o1.priority)
     }
 }

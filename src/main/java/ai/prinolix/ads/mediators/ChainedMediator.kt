@@ -32,15 +32,15 @@ class ChainedMediator<A : BaseAd<*, *>>(
 
   override suspend fun present(
     status: AttainLoopStatus,
-    emitStatus: suspend () -> Unit,
-    present: suspend () -> Unit
+    emit: suspend () -> Unit,
+    launchRemaining: suspend () -> Unit
   ) = when (status) {
-    AttainLoopStatus.ATTAINED -> emitStatus()
+    AttainLoopStatus.ATTAINED -> emit()
 
-    AttainLoopStatus.DISMISSED -> emitStatus()
+    AttainLoopStatus.DISMISSED -> emit()
 
     // Only a failure moves on to the next model; attained and dismissed both end the chain.
-    AttainLoopStatus.FAILED -> present()
+    AttainLoopStatus.FAILED -> launchRemaining()
   }
 
   /**

@@ -18,12 +18,12 @@ class StatusMediator<A : BaseAd<*, *>>(
 
   override suspend fun present(
     status: BasicLoopStatus,
-    emitStatus: suspend () -> Unit,
-    present: suspend () -> Unit
+    emit: suspend () -> Unit,
+    launchRemaining: suspend () -> Unit
   ) = when (status) {
-    BasicLoopStatus.COMPLETED -> emitStatus()
+    BasicLoopStatus.COMPLETED -> emit()
 
     // Only FAILED moves on to the next mediator; COMPLETED emits the status and stops.
-    BasicLoopStatus.FAILED -> present()
+    BasicLoopStatus.FAILED -> launchRemaining()
   }
 }

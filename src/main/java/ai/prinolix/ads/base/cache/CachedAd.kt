@@ -31,7 +31,7 @@ class CachedAd<Ad : BaseAd<Config, Variant>, Config : Any?, Variant : AdVariant>
         // Otherwise a generic exhaustion error is reported.
         if (variants.isEmpty()) {
             AdStatus.Failed(
-                (instance as BaseAd<Config, Variant>?)?.status?.value.let {
+                instance?.status?.value.let {
                     (it as? AdStatus.Failed)?.error ?: IllegalStateException("Variants list exhausted")
                 }
             ).also { statusFlow.value = it; onError?.invoke(it.error) }

@@ -3,7 +3,6 @@ package ai.prinolix.ads.base.cache
 import ai.prinolix.ads.base.BaseAd
 import ai.prinolix.ads.base.types.AdVariant
 import android.content.Context
-import com.bumptech.glide.load.engine.t
 
 abstract class ContextAdPool<Ad : BaseAd<Config, Variant>, Config : Any?, Variant : AdVariant>(
     val context: Context,

@@ -37,7 +37,7 @@ class SingletonLifecycleCachePoolObserver<Ad : BaseAd<Config, Variant>, Config :
     override fun onStop(activityOwner: LifecycleOwner) {}
 
     /**
-     * Drops every ad held for this activity, so the next c call starts from an empty map.
+     * Drops every ad held for this activity, so the next onCreate starts from an empty map.
      */
     override fun onDestroy(activityOwner: LifecycleOwner) {
         pool.adsByVariant.clear()

@@ -44,8 +44,8 @@ class AppLovinRewardedCache(logBuffer: LogBuffer) : ActivityAdPool<AppLovinRewar
         val onErrorCached = ad.onError
 
         // Forward to the kept callbacks, then store a freshly prepared ad for its type.
-        cachedAd.onShown = { onShownCached?.invoke(it); adsByVariant[ad.type] = initializer(ad)!! }
-        cachedAd.onError = { onErrorCached?.invoke(it); adsByVariant[ad.type] = initializer(ad)!! }
+        cachedAd.onShown = { onShownCached?.invoke(it); adsByVariant[ad.type] = initializer(ad) }
+        cachedAd.onError = { onErrorCached?.invoke(it); adsByVariant[ad.type] = initializer(ad) }
 
         // Detach the callbacks from the passed ad.
         ad.onShown = null

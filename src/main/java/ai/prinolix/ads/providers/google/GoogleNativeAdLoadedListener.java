@@ -17,7 +17,6 @@ public final class GoogleNativeAdLoadedListener implements NativeAd.OnNativeAdLo
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
         GoogleNativeAd ad = this.ad;
-        GoogleNativeAd.Companion companion = GoogleNativeAd.Companion;
         t.g(ad, "this$0");
         t.g(nativeAd, "it");
         // The ad is stored before the status turns Ready, so anything reacting to Ready can read
