@@ -8,9 +8,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.bumptech.glide.load.engine.t;
 import com.google.android.gms.ads.AdView;
 import com.mirator.facefix.R;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdBannerLayoutBinding extends AdViewBinding {
 
@@ -58,7 +59,7 @@ public final class AdBannerLayoutBinding extends AdViewBinding {
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
-            t.g(this.adView, "<this>");
+            Intrinsics.checkNotNullParameter(this.adView, "<this>");
             this.adView.setVisibility(adViewVisibleIntegerAdViewIntegerVisibleandroidx0);
         }
     }

@@ -11,10 +11,11 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.bumptech.glide.load.engine.t;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.mirator.facefix.R;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NativeAdLayoutBinding extends NativeAdViewBinding {
 
@@ -70,7 +71,7 @@ public final class NativeAdLayoutBinding extends NativeAdViewBinding {
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
-            t.g(this.nativeAdView, "<this>");
+            Intrinsics.checkNotNullParameter(this.nativeAdView, "<this>");
             this.nativeAdView.setVisibility(adViewVisibleIntegerAdViewIntegerVisibleandroidx0);
         }
     }

@@ -8,6 +8,7 @@ import com.amplitude.api.Amplitude
 import com.amplitude.api.AmplitudeClient
 import org.json.JSONException
 import org.json.JSONObject
+import timber.log.Timber
 
 class AmplitudeConsumer(context: Context) : AnalyticsConsumer {
 
@@ -19,7 +20,7 @@ class AmplitudeConsumer(context: Context) : AnalyticsConsumer {
         .enableForegroundTracking(context as Application)
 
     override fun track(event: AnalyticsEvent) {
-        timber.log.a.a_5.a("Event: ${event.name} argument ${event.bundle}")
+        Timber.d("Event: ${event.name} argument ${event.bundle}")
         event.bundle?.let {
             // If JSONObject rejects any value, all properties are dropped and the event is still
             // sent, with no properties.

@@ -6,6 +6,7 @@ import ai.prinolix.analytics.events.AnalyticsEvent
 import android.content.Context
 import com.appsflyer.AppsFlyerLib
 import org.json.JSONException
+import timber.log.Timber
 
 class AppsFlyerConsumer(
     private val context: Context
@@ -22,7 +23,7 @@ class AppsFlyerConsumer(
     }
 
     override fun track(event: AnalyticsEvent) {
-        timber.log.a.a_5.a("Event: ${event.name} argument ${event.bundle}")
+        Timber.d("Event: ${event.name} argument ${event.bundle}")
 
         // Only interstitial and rewarded ad events become an af_ad_view event. Every other event,
         // EmptyEvent included, is not sent.

@@ -4,13 +4,14 @@ import ai.prinolix.analytics.dependencies.AnalyticsConsumer
 import ai.prinolix.analytics.events.AnalyticsEvent
 import android.content.Context
 import com.google.firebase.analytics.FirebaseAnalytics
+import timber.log.Timber
 
 class FirebaseConsumer(context: Context) : AnalyticsConsumer {
 
     private val firebase: FirebaseAnalytics = FirebaseAnalytics.getInstance(context)
 
     override fun track(event: AnalyticsEvent) {
-        timber.log.a.a_5.a("Event: ${event.name} argument ${event.bundle}")
+        Timber.d("Event: ${event.name} argument ${event.bundle}")
         // Events with a null name, such as EmptyEvent, are never logged. A null bundle is passed
         // on unchanged.
         event.name?.let {

@@ -4,10 +4,10 @@ import ai.prinolix.payments.exceptions.PaymentException;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import com.bumptech.glide.load.engine.t;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CompletableDeferred;
 
 /**
@@ -26,8 +26,8 @@ public final class PurchaseDeferredListener implements PurchasesUpdatedListener 
         // the list is null.
         Object outcome = list;
         CompletableDeferred deferred = (CompletableDeferred) this.target;
-        t.g(deferred, "$deferred");
-        t.g(result, "result");
+        Intrinsics.checkNotNullParameter(deferred, "$deferred");
+        Intrinsics.checkNotNullParameter(result, "result");
         // A failed response or a missing list completes the deferred with a failure
         if (!BillingExtensions.isSuccessful(result) || list == null) {
             outcome = new PaymentException(result);

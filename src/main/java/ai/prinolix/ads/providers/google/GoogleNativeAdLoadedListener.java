@@ -2,10 +2,10 @@ package ai.prinolix.ads.providers.google;
 
 import ai.prinolix.ads.base.AdStatus;
 
-import com.bumptech.glide.load.engine.t;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GoogleNativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     public final GoogleNativeAd ad;
@@ -17,8 +17,8 @@ public final class GoogleNativeAdLoadedListener implements NativeAd.OnNativeAdLo
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
         GoogleNativeAd ad = this.ad;
-        t.g(ad, "this$0");
-        t.g(nativeAd, "it");
+        Intrinsics.checkNotNullParameter(ad, "this$0");
+        Intrinsics.checkNotNullParameter(nativeAd, "it");
         // The ad is stored before the status turns Ready, so anything reacting to Ready can read
         // it.
         ad.setInstance(nativeAd);

@@ -1,8 +1,9 @@
 package ai.prinolix.ads.providers.google;
 
-import com.bumptech.glide.load.engine.t;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GoogleRewardListener implements OnUserEarnedRewardListener {
     public final GoogleRewardedAd ad;
@@ -14,8 +15,8 @@ public final class GoogleRewardListener implements OnUserEarnedRewardListener {
     @Override
     public final void onUserEarnedReward(RewardItem rewardItem) {
         GoogleRewardedAd ad = this.ad;
-        t.g(ad, "this$0");
-        t.g(rewardItem, "it");
+        Intrinsics.checkNotNullParameter(ad, "this$0");
+        Intrinsics.checkNotNullParameter(rewardItem, "it");
         // Only sets the flag. Nothing here clears it, and the reward item's contents are not read.
         ad.rewardEarned = true;
     }

@@ -3,7 +3,7 @@ package ai.prinolix.premium.ui.screens;
 import android.media.MediaPlayer;
 import android.widget.VideoView;
 
-import com.bumptech.glide.load.engine.t;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
     public final VideoView videoView;
@@ -15,7 +15,7 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
     @Override
     public final void onCompletion(MediaPlayer it) {
         VideoView this_$iv = this.videoView;
-        t.g(this_$iv, "$this_apply");
+        Intrinsics.checkNotNullParameter(this_$iv, "$this_apply");
         this_$iv.start();
     }
 }

@@ -8,6 +8,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class VideoLifecycleObserver implements LifecycleEventObserver {
     public final MutableState viewState;
 
@@ -18,7 +20,7 @@ public final class VideoLifecycleObserver implements LifecycleEventObserver {
     @Override
     public final void onStateChanged(LifecycleOwner $owner, Lifecycle.Event event) {
         State delegate = this.viewState;
-        com.bumptech.glide.load.engine.t.g(delegate, "$view$delegate");
+        Intrinsics.checkNotNullParameter(delegate, "$view$delegate");
         if (event == Lifecycle.Event.ON_START) {
             VideoView videoView = (VideoView) delegate.getValue();
             if (videoView != null) {
