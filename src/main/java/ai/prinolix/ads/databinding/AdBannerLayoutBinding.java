@@ -20,7 +20,8 @@ public final class AdBannerLayoutBinding extends AdViewBinding {
     public final FrameLayout container;
 
     /**
-     * -1 sets every bit. The constructor's h() call replaces it with 0x2 before any binding pass.
+     * -1 sets every bit. The constructor's invalidateAll() call replaces it with 0x2 before any
+     * binding pass.
      */
     public long dirtyFlags = -1;
 
@@ -43,19 +44,19 @@ public final class AdBannerLayoutBinding extends AdViewBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        // Flags are read and cleared under the lock, so bits set by h() after this point survive
-        // for the next pass.
+        // Flags are read and cleared under the lock, so bits set by invalidateAll() after this point
+        // survive for the next pass.
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         int adViewVisibleIntegerAdViewIntegerVisibleandroidx0 = 0;
-        // Any set bit in 0x3 yields 8 (View.GONE). After h(), 0x2 & 0x3 = 2, so the AdView is
+        // Any set bit in 0x3 yields View.GONE. After invalidateAll(), 0x2 & 0x3 = 2, so the AdView is
         // hidden. With both bits clear, the view is left as it is.
         boolean adViewVisibleBoolean = (dirtyFlags & 0x3L) != 0;
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
-            adViewVisibleIntegerAdViewIntegerVisibleandroidx0 = (adViewVisibleBoolean) ? (8) : (0);
+            adViewVisibleIntegerAdViewIntegerVisibleandroidx0 = (adViewVisibleBoolean) ? (View.GONE) : (View.VISIBLE);
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
@@ -65,7 +66,7 @@ public final class AdBannerLayoutBinding extends AdViewBinding {
     }
     @Override
     public boolean hasPendingBindings() {
-        // True while any bit is set, including the initial -1 before h() runs.
+        // True while any bit is set, including the initial -1 before invalidateAll() runs.
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

@@ -55,19 +55,19 @@ public final class NativeAdLayoutBinding extends NativeAdViewBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        // Flags are read and cleared under the lock, so bits set by h() after this point survive
-        // for the next pass.
+        // Flags are read and cleared under the lock, so bits set by invalidateAll() after this point
+        // survive for the next pass.
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         int adViewVisibleIntegerAdViewIntegerVisibleandroidx0 = 0;
-        // Any set bit in 0x3 yields 8 (View.GONE). After h(), 0x2 & 0x3 = 2, so the NativeAdView
+        // Any set bit in 0x3 yields View.GONE. After invalidateAll(), 0x2 & 0x3 = 2, so the NativeAdView
         // is hidden. With both bits clear, the view is untouched.
         boolean adViewVisibleBoolean = (dirtyFlags & 0x3L) != 0;
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
-            adViewVisibleIntegerAdViewIntegerVisibleandroidx0 = (adViewVisibleBoolean) ? (8) : (0);
+            adViewVisibleIntegerAdViewIntegerVisibleandroidx0 = (adViewVisibleBoolean) ? (View.GONE) : (View.VISIBLE);
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
@@ -78,7 +78,7 @@ public final class NativeAdLayoutBinding extends NativeAdViewBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            // True while any bit is set, including the initial -1 before h() runs.
+            // True while any bit is set, including the initial -1 before invalidateAll() runs.
             if (dirtyFlags != 0) {
                 return true;
             }

@@ -20,7 +20,7 @@ public abstract class BaseIAPFragment
   public ContextWrapper componentContext;
   public boolean disableGetContextFix;
   /**
-   * Volatile is required for the double-checked locking in c(), so a thread reading outside the
+   * Volatile is required for the double-checked locking in generatedComponent(), so a thread reading outside the
    * lock sees a fully built manager.
    */
   public volatile FragmentComponentManager componentManager;

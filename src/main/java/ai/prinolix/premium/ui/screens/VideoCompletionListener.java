@@ -8,14 +8,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
     public final VideoView videoView;
 
-    public VideoCompletionListener(VideoView $videoView) {
-        this.videoView = $videoView;
+    public VideoCompletionListener(VideoView videoView) {
+        this.videoView = videoView;
     }
 
     @Override
-    public final void onCompletion(MediaPlayer it) {
-        VideoView this_$iv = this.videoView;
-        Intrinsics.checkNotNullParameter(this_$iv, "$this_apply");
-        this_$iv.start();
+    public final void onCompletion(MediaPlayer mediaPlayer) {
+        Intrinsics.checkNotNullParameter(this.videoView, "$this_apply");
+        this.videoView.start();
     }
 }

@@ -13,12 +13,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class VideoLifecycleObserver implements LifecycleEventObserver {
     public final MutableState viewState;
 
-    public VideoLifecycleObserver(MutableState $view) {
-        this.viewState = $view;
+    public VideoLifecycleObserver(MutableState viewState) {
+        this.viewState = viewState;
     }
 
     @Override
-    public final void onStateChanged(LifecycleOwner $owner, Lifecycle.Event event) {
+    public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
         State delegate = this.viewState;
         Intrinsics.checkNotNullParameter(delegate, "$view$delegate");
         if (event == Lifecycle.Event.ON_START) {
@@ -27,9 +27,9 @@ public final class VideoLifecycleObserver implements LifecycleEventObserver {
                 videoView.start();
             }
         } else if (event == Lifecycle.Event.ON_STOP) {
-            VideoView videoView2 = (VideoView) delegate.getValue();
-            if (videoView2 != null) {
-                videoView2.stopPlayback();
+            VideoView videoView = (VideoView) delegate.getValue();
+            if (videoView != null) {
+                videoView.stopPlayback();
             }
         }
     }
