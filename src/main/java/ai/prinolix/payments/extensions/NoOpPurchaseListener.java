@@ -21,7 +21,7 @@ public final class NoOpPurchaseListener implements PurchasesUpdatedListener {
         return new StringBuilder().append(start);
     }
 
-    @Override // com.android.billingclient.api.o
+    @Override
     public void onPurchasesUpdated(BillingResult result, List list) {
     }
 }

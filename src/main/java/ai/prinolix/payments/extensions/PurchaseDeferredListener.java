@@ -20,7 +20,7 @@ public final class PurchaseDeferredListener implements PurchasesUpdatedListener 
         this.target = target;
     }
 
-    @Override // com.android.billingclient.api.o
+    @Override
     public final void onPurchasesUpdated(BillingResult result, List list) {
         // The outcome starts as the purchase list and is replaced only when the response failed or
         // the list is null.
