@@ -75,18 +75,17 @@ fun IAPScreen(
             ) {
                 Box {
                     // The first filter shows the plan options, the second the full package list
-                    when (it.ordinal) {
-                        0 -> {
+                    when (it) {
+                        PackageFilter.TRIAL -> {
                             // Keyed on filterState, so the lambda is rebuilt only when a different
                             // state holder is passed. Otherwise the child gets the same instance
                             // on every recomposition.
                             val onDismiss = remember(filterState) { ResetPackageFilterAction(filterState) }
                             PlanOptionsContent(packages.data, showTrailText, onPurchase, onDismiss)
                         }
-                        1 -> {
+                        PackageFilter.ALL_PACKAGES -> {
                             PackagesScreen(packages.data, onPurchase)
                         }
-                        else -> {}
                     }
                 }
             }
