@@ -20,11 +20,11 @@ public final class ActionTask implements Runnable {
     public final Object second;
     public final Object third;
 
-    public ActionTask(Object obj, Object obj2, Object obj3, int i) {
-        this.type = i;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
+    public ActionTask(Object first, Object second, Object third, int type) {
+        this.type = type;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     @Override

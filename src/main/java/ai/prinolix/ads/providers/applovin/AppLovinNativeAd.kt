@@ -63,7 +63,7 @@ class AppLovinNativeAd(
     }
 
     override fun loadAndShow(activity: Activity) {
-        // onShow runs only if it is set.
+        // onShown runs only if it is set.
         show(activity) {
             onShown?.invoke(this)
         }

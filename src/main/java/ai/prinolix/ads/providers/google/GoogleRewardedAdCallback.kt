@@ -17,7 +17,7 @@ class GoogleRewardedAdCallback(
     override fun onAdFailedToShowFullScreenContent(error: AdError) {
         super.onAdFailedToShowFullScreenContent(error)
         owner.statusFlow.value = AdStatus.Failed(error.toIllegalStateException())
-        // When onError is null, onComplete runs instead with the current rewardStatus, so the
+        // When onError is null, onParam runs instead with the current rewardStatus, so the
         // caller still gets a result.
         owner.onError?.invoke(error.toIllegalStateException())
             ?: owner.onParam?.invoke(owner.rewardStatus)
