@@ -22,7 +22,7 @@ internal object TimberBenchmarkLogger : (AdBenchmark) -> Unit {
                         append("${current.identityString}")
                         // For a failure, the error is printed between the new status and the
                         // duration.
-                        append("(${(current as AdStatus.Failed).error}) in ")
+                        append("(${current.error}) in ")
                         append("${timeTaken}ms")
                     }
                     Timber.d(message)

@@ -26,11 +26,11 @@ class GoogleNativeAd(
      */
     private val adOptions: NativeAdOptions = nativeAdOptionsLazy
 
+    override fun provideConfig() = variant
+
     /**
      * Skipping does nothing for native ads; no completion is reported.
      */
-    override fun provideConfig() = variant
-
     override fun show(activity: Activity) {
     }
 
