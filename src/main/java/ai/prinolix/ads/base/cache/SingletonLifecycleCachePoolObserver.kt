@@ -19,7 +19,7 @@ class SingletonLifecycleCachePoolObserver<Ad : BaseAd<Config, Variant>, Config :
      * Builds one ad per variant. The value stored is whatever the initializer returns, which need
      * not be the ad createAd made. A repeated variant overwrites the earlier entry.
      */
-    override fun onCreate(activityOwner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
         pool.variants.forEach { variant ->
             pool.createAd(activity, variant).let {
                 pool.initializer(it)
@@ -30,16 +30,16 @@ class SingletonLifecycleCachePoolObserver<Ad : BaseAd<Config, Variant>, Config :
         }
     }
 
-    override fun onStart(activityOwner: LifecycleOwner) {}
+    override fun onStart(owner: LifecycleOwner) {}
 
-    override fun onResume(activityOwner: LifecycleOwner) {}
-    override fun onPause(activityOwner: LifecycleOwner) {}
-    override fun onStop(activityOwner: LifecycleOwner) {}
+    override fun onResume(owner: LifecycleOwner) {}
+    override fun onPause(owner: LifecycleOwner) {}
+    override fun onStop(owner: LifecycleOwner) {}
 
     /**
      * Drops every ad held for this activity, so the next onCreate starts from an empty map.
      */
-    override fun onDestroy(activityOwner: LifecycleOwner) {
+    override fun onDestroy(owner: LifecycleOwner) {
         pool.adsByVariant.clear()
     }
 }
