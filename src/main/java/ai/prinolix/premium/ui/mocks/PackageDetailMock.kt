@@ -19,9 +19,9 @@ data class PackageDetailMock(
         get() = TODO("Not yet implemented")
 
     /**
-     * Ignores the converter and returns this same instance, so the period string never changes.
+     * Ignores the conversion and returns this same instance, so the period string never changes.
      */
-    override fun convertPeriod(converter: (Double) -> Double): PremiumPackage = this
+    override fun convertPeriod(convert: (Double) -> Double): PremiumPackage = this
 
     override fun toString(): String =
         "VyroPackageDetailMock(type=$type, currency=$currency, price=$price, subscriptionPeriod=$subscriptionPeriod)"

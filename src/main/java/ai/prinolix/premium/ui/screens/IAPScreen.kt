@@ -66,8 +66,7 @@ fun IAPScreen(
             .background(MaterialTheme.colors.background)
     ) {
 
-        // Success animates between filters. Error and Loading are centred over the background. Any
-        // other state draws nothing.
+        // Success animates between filters. Error and Loading are centred over the background.
         when (packages) {
             is ResultState.Success -> AnimatedContent(
                 targetState = selectedFilter,
@@ -94,7 +93,6 @@ fun IAPScreen(
                 modifier = Modifier.align(Alignment.Center),
                 text = stringResource(R.string.loading_text)
             )
-            else -> {}
         }
 
         // Declared after the content so it draws on top of it while a purchase is loading.
