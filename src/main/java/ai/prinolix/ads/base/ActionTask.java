@@ -2,7 +2,7 @@ package ai.prinolix.ads.base;
 
 import android.app.Activity;
 
-import com.bumptech.glide.load.engine.t;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.firebase.perf.v1.PerfMetric;
 import com.google.firebase.perf.v1.TraceMetric;
 
@@ -35,9 +35,9 @@ public final class ActionTask implements Runnable {
             Function2 action = (Function2) this.first;
             Object target = this.second;
             Activity activity = (Activity) this.third;
-            t.g(action, "$action");
-            t.g(target, "$this_apply");
-            t.g(activity, "$activity");
+            Intrinsics.checkNotNullParameter(action, "$action");
+            Intrinsics.checkNotNullParameter(target, "$this_apply");
+            Intrinsics.checkNotNullParameter(activity, "$activity");
             action.invoke(target, activity);
         } else {
             // Any nonzero type casts the fields to the types below, so a mismatch throws

@@ -19,9 +19,9 @@ public final class ComposeImageRenderer {
         t filter;
         float imageAlpha;
 
-        com.bumptech.glide.load.engine.t.g(source, "source");
-        com.bumptech.glide.load.engine.t.g(modifier, "modifier");
-        com.bumptech.glide.load.engine.t.g(alignment, "alignment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "source");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modifier, "modifier");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alignment, "alignment");
         androidx.compose.runtime.h currentComposer = composer.g(-1847529278);
         if (($default & 8) != 0) {
             scale = androidx.compose.ui.layout.d.a.b;

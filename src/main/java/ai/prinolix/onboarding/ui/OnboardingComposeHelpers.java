@@ -18,7 +18,7 @@ import ai.prinolix.enhance.ui.components.ComposeDisposer;
 import ai.prinolix.photoeditor.framework.ui.UiUtilsKt;
 import ai.prinolix.photoeditor.home.ComposeUpdater;
 
-import com.bumptech.glide.load.engine.t;
+import kotlin.jvm.internal.Intrinsics;
 import com.facebook.appevents.internal.n;
 import com.google.android.play.core.assetpacks.a3;
 
@@ -39,8 +39,8 @@ public final class OnboardingComposeHelpers implements com.google.android.play.c
      * parameter has three change bits in $changed and one default bit in $default (1, 2, 4, 8).
      */
     public static final void loadImage(Object source, l imageRequest, androidx.compose.ui.f modifier, r content, androidx.compose.runtime.h composer, int $changed, int $default) {
-        t.g(imageRequest, "executeImageRequest");
-        t.g(content, "content");
+        Intrinsics.checkNotNullParameter(imageRequest, "executeImageRequest");
+        Intrinsics.checkNotNullParameter(content, "content");
         androidx.compose.runtime.h currentComposer = composer.g(-798462095);
         int dirty;
         // A defaulted source counts as static (6); otherwise 4 marks it changed and 2 unchanged.

@@ -3,7 +3,7 @@ package ai.prinolix.photoeditor.gallery;
 import androidx.compose.ui.geometry.a;
 import androidx.compose.ui.geometry.f;
 
-import com.bumptech.glide.load.engine.t;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GalleryGeometryKt {
     /**
@@ -44,7 +44,7 @@ public final class GalleryGeometryKt {
     }
 
     public static final boolean isUniformRect(f roundRect) {
-        t.g(roundRect, "<this>");
+        Intrinsics.checkNotNullParameter(roundRect, "<this>");
         // True only when every component of e, f, g_3 and h, as read through a.b and a.c, equals
         // a.b(e). A NaN anywhere makes it false.
         return ((a.b(roundRect.e) > a.c(roundRect.e) ? 1 : (a.b(roundRect.e) == a.c(roundRect.e) ? 0 : -1)) == 0) && ((a.b(roundRect.e) > a.b(roundRect.f) ? 1 : (a.b(roundRect.e) == a.b(roundRect.f) ? 0 : -1)) == 0) && ((a.b(roundRect.e) > a.c(roundRect.f) ? 1 : (a.b(roundRect.e) == a.c(roundRect.f) ? 0 : -1)) == 0) && ((a.b(roundRect.e) > a.b(roundRect.g_3) ? 1 : (a.b(roundRect.e) == a.b(roundRect.g_3) ? 0 : -1)) == 0) && ((a.b(roundRect.e) > a.c(roundRect.g_3) ? 1 : (a.b(roundRect.e) == a.c(roundRect.g_3) ? 0 : -1)) == 0) && ((a.b(roundRect.e) > a.b(roundRect.h) ? 1 : (a.b(roundRect.e) == a.b(roundRect.h) ? 0 : -1)) == 0) && (a.b(roundRect.e) == a.c(roundRect.h) ? 1 : 0) != 0;

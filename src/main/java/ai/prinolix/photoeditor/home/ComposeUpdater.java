@@ -2,7 +2,7 @@ package ai.prinolix.photoeditor.home;
 
 import android.graphics.Rect;
 
-import com.bumptech.glide.load.engine.t;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.p;
 
@@ -59,7 +59,7 @@ public final class ComposeUpdater {
     }
 
     public static final Rect toRect(androidx.compose.ui.geometry.e rect) {
-        t.g(rect, "<this>");
+        Intrinsics.checkNotNullParameter(rect, "<this>");
         // Casting drops the fraction toward zero: 10.7 becomes 10 and -2.5 becomes -2.
         return new Rect((int) rect.a_5, (int) rect.b, (int) rect.c_3, (int) rect.d_3);
     }
@@ -94,9 +94,9 @@ public final class ComposeUpdater {
     }
 
     public static final void rememberKeyed(androidx.compose.runtime.h composer, Object value, p block) {
-        t.g(composer, "arg0");
-        t.g(block, "block");
-        if (composer.f() || !t.b(composer.x(), value)) {
+        Intrinsics.checkNotNullParameter(composer, "arg0");
+        Intrinsics.checkNotNullParameter(block, "block");
+        if (composer.f() || !Intrinsics.areEqual(composer.x(), value)) {
             composer.p(value);
             composer.l(value, block);
         }

@@ -2,7 +2,7 @@ package ai.prinolix.photoenhancer.di;
 
 import kotlinx.serialization.modules.SerializersModule;
 
-import com.bumptech.glide.load.engine.t;
+import kotlin.jvm.internal.Intrinsics;
 
 import ai.prinolix.enhance.api.EnhanceTransportRegistrar;
 import kotlinx.serialization.json.JsonConfiguration;
@@ -19,7 +19,7 @@ public final class JsonConfigFactory implements javax.inject.Provider<Json> {
     public static Json provideJson() {
         // Starts from the shared default instance. Its fields are only read, never modified.
         Json from = Json.Default;
-        t.g(from, "from");
+        Intrinsics.checkNotNullParameter(from, "from");
         JsonConfiguration configuration = from.getConfiguration();
         boolean encodeDefaults = configuration.getEncodeDefaults();
         boolean explicitNulls = configuration.getExplicitNulls();
@@ -35,16 +35,16 @@ public final class JsonConfigFactory implements javax.inject.Provider<Json> {
         SerializersModule serializersModule = from.getSerializersModule();
         // A custom class discriminator cannot be combined with array polymorphism. Only the "type"
         // default passes.
-        if (useArrayPolymorphism && !t.b(classDiscriminator, "type")) {
+        if (useArrayPolymorphism && !Intrinsics.areEqual(classDiscriminator, "type")) {
             throw new IllegalArgumentException("Class discriminator should not be specified when array polymorphism is specified");
         }
         // Without pretty printing, the indent must stay four spaces. With it, a custom indent may
         // hold only space, tab, CR and LF. For example, "\t" passes and "--" throws.
         if (!prettyPrint) {
-            if (!t.b(prettyPrintIndent, "    ")) {
+            if (!Intrinsics.areEqual(prettyPrintIndent, "    ")) {
                 throw new IllegalArgumentException("Indent should not be specified when default printing mode is used");
             }
-        } else if (!t.b(prettyPrintIndent, "    ")) {
+        } else if (!Intrinsics.areEqual(prettyPrintIndent, "    ")) {
             boolean onlyWhitespace = true;
             for (int index = 0; index < prettyPrintIndent.length(); index++) {
                 char ch = prettyPrintIndent.charAt(index);

@@ -3,7 +3,7 @@ package ai.prinolix.photoenhancer.di;
 import ai.prinolix.ads.listeners.AdStatusProvider;
 import ai.prinolix.premium.preferences.PurchasePreferences;
 
-import com.bumptech.glide.load.engine.t;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Answers ad status from purchase preferences. The stored value is read on every call, so a change
@@ -19,7 +19,7 @@ public final class PurchaseStatusListener implements AdStatusProvider {
     @Override // ai.prinolix.ads.listeners.AdStatusProvider
     public final boolean getStatus() {
         PurchasePreferences purchasePreferences = this.purchasePreferences;
-        t.g(purchasePreferences, "$purchasePreferences");
+        Intrinsics.checkNotNullParameter(purchasePreferences, "$purchasePreferences");
         // The stored value must be a non-null Boolean, or unboxing throws.
         return ((Boolean) purchasePreferences.getPreferenceStore().getCurrentValue()).booleanValue();
     }

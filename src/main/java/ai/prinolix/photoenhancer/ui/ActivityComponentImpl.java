@@ -14,7 +14,7 @@ import ai.prinolix.photoeditor.framework.ads.RewardedAdProvider;
 import ai.prinolix.photoenhancer.di.PurchaseStatusListener;
 import ai.prinolix.premium.preferences.PurchasePreferences;
 
-import com.bumptech.glide.load.engine.t;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Activity-scoped component. Every binding below is a SwitchingProvider holding this activity, so
@@ -54,7 +54,7 @@ public final class ActivityComponentImpl extends HiltActivityBase {
             switch (this.providerId) {
                 case 0: {
                     PurchasePreferences purchasePreferences = (PurchasePreferences) this.applicationComponent.purchasePreferencesProvider.get();
-                    t.g(purchasePreferences, "purchasePreferences");
+                    Intrinsics.checkNotNullParameter(purchasePreferences, "purchasePreferences");
                     // AdsHost pulls ids 1 and 2 through this component's fields. A new native
                     // cache is created each time this case runs.
                     return (T) new AdsHost(this.activityComponent.activity, new PurchaseStatusListener(purchasePreferences), (AppLovinInterstitialCache) this.activityComponent.applovinAdCacheProvider.get(), (AppLovinRewardedCache) this.activityComponent.applovinAdLoaderProvider.get(), new AppLovinNativeCache(this.activityComponent.activity, ApplicationComponent.createAdLogger(this.activityComponent.applicationComponent)));

@@ -54,7 +54,7 @@ public final class ApplicationComponent extends HiltActivityInjectorBase {
     // Builds the ad logger chain: the default logger followed by the analytics-backed one.
     public static ai.prinolix.ads.loggers.LogBuffer createAdLogger(ApplicationComponent component) {
         ai.prinolix.analytics.dependencies.AnalyticsConsumer analytics = component.analyticsProvider.get();
-        com.bumptech.glide.load.engine.t.g(analytics, "analytics");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(analytics, "analytics");
         ai.prinolix.ads.loggers.LogBuffer adLogger = new ai.prinolix.ads.loggers.LogBuffer();
         ai.prinolix.ads.loggers.TimberBenchmarkLogger defaultLogger = ai.prinolix.ads.loggers.TimberBenchmarkLogger.INSTANCE;
         adLogger.getEntries().add(defaultLogger);
@@ -89,7 +89,7 @@ public final class ApplicationComponent extends HiltActivityInjectorBase {
             ai.prinolix.payments.PaymentClientHolder.instance = new ai.prinolix.payments.implementation.VyroPaymentClient(new ai.prinolix.payments.BillingConnection(context));
         }
         ai.prinolix.payments.implementation.VyroPaymentClient paymentClient = ai.prinolix.payments.PaymentClientHolder.instance;
-        com.bumptech.glide.load.engine.t.d(paymentClient);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(paymentClient);
         return paymentClient;
     }
 
@@ -115,7 +115,7 @@ public final class ApplicationComponent extends HiltActivityInjectorBase {
                     {
                         Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
                         ai.prinolix.premium.preferences.PurchasePreferences purchasePreferences = component.purchasePreferencesProvider.get();
-                        com.bumptech.glide.load.engine.t.g(purchasePreferences, "purchasePreferences");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(purchasePreferences, "purchasePreferences");
                         ai.prinolix.photoenhancer.di.PurchaseStatusListener premiumChecker = new ai.prinolix.photoenhancer.di.PurchaseStatusListener(purchasePreferences);
                         ai.prinolix.ads.GoogleAdConfig adsSettings = new ai.prinolix.ads.GoogleAdConfig(true);
                         ai.prinolix.ads.cache.google.GoogleNativeCache nativeCache = component.googleNativeCacheProvider.get();

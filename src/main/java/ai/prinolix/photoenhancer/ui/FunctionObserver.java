@@ -18,7 +18,7 @@ public final class FunctionObserver implements Observer {
     public final void onChanged(Object value) {
         Function1 function = this.function;
         int stable = SplashFragment.$stable;
-        com.bumptech.glide.load.engine.t.g(function, "$tmp0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(value);
     }
 }

@@ -6,7 +6,7 @@ import ai.prinolix.photoeditor.core.ui.bindings.BindingUtils;
 import androidx.compose.ui.graphics.e0;
 import androidx.compose.ui.graphics.j0;
 
-import com.bumptech.glide.load.engine.t;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.internal.f1;
 
@@ -22,14 +22,14 @@ public class GraphicsUtilsKt {
         if ((mask & 4) != 0) {
             alpha = 1.0f;
         }
-        t.g($this$backgroundWithBrush, "<this>");
-        t.g(shape, "shape");
+        Intrinsics.checkNotNullParameter($this$backgroundWithBrush, "<this>");
+        Intrinsics.checkNotNullParameter(shape, "shape");
         return $this$backgroundWithBrush.F(new androidx.compose.foundation.a(null, brush, alpha, shape, 1));
     }
 
     public static final androidx.compose.ui.f backgroundColor(androidx.compose.ui.f $this$background, long color, j0 shape) {
-        t.g($this$background, "$this$background");
-        t.g(shape, "shape");
+        Intrinsics.checkNotNullParameter($this$background, "$this$background");
+        Intrinsics.checkNotNullParameter(shape, "shape");
         return $this$background.F(new androidx.compose.foundation.a(new androidx.compose.ui.graphics.s(color), null, 0.0f, shape, 6));
     }
 
@@ -70,19 +70,19 @@ public class GraphicsUtilsKt {
      * Never returns null. When lookup fails, it throws kotlinx.serialization.h naming the class.
      */
     public static final kotlinx.serialization.b serializerOrThrow(androidx.datastore.preferences.protobuf.o $this$serializerOrThrow, kotlin.reflect.j type) {
-        t.g($this$serializerOrThrow, "<this>");
-        t.g(type, "type");
+        Intrinsics.checkNotNullParameter($this$serializerOrThrow, "<this>");
+        Intrinsics.checkNotNullParameter(type, "type");
         kotlinx.serialization.b result = SerializerLookup.find($this$serializerOrThrow, type, true);
         if (result != null) {
             return result;
         }
         kotlin.reflect.b kClass = BindingUtils.asKClass(type);
-        t.g(kClass, "<this>");
+        Intrinsics.checkNotNullParameter(kClass, "<this>");
         throw new kotlinx.serialization.h(StringBuilderFactory.newStringBuilder("Serializer for class '").append(kClass.b()).append("' is not found.\nMark the class as @Serializable or provide the serializer explicitly.").toString());
     }
 
     public static final kotlinx.serialization.b serializerOrNull(kotlin.reflect.b $this$serializerOrNull) {
-        t.g($this$serializerOrNull, "<this>");
+        Intrinsics.checkNotNullParameter($this$serializerOrNull, "<this>");
         kotlinx.serialization.b result = androidx.compose.ui.focus.v.c($this$serializerOrNull);
         // The f1.a lookup runs only when the first lookup gives null. The result can still be
         // null.

@@ -22,7 +22,7 @@ public final class UiUtilsKt {
      * null.
      */
     public static final kotlin.reflect.b getSerialClass(kotlinx.serialization.descriptors.e $this$serialName) {
-        com.bumptech.glide.load.engine.t.g($this$serialName, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$serialName, "<this>");
         if ($this$serialName instanceof kotlinx.serialization.descriptors.b) {
             return ((kotlinx.serialization.descriptors.b) $this$serialName).b;
         } else {

@@ -8,7 +8,7 @@ import androidx.core.graphics.b;
 import androidx.navigation.f0;
 import androidx.navigation.g0;
 
-import com.bumptech.glide.load.engine.t;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.accompanist.insets.f;
 import com.google.accompanist.insets.h;
 import com.mirator.facefix.R;
@@ -70,7 +70,7 @@ public final class UiUtilsKt {
    * of (0, 0, 0, 48) give a new (0, 24, 0, 48).
    */
   public static final f maxInsets(f $this$maxInsets, f minimumValue) {
-    t.g(minimumValue, "minimumValue");
+    Intrinsics.checkNotNullParameter(minimumValue, "minimumValue");
     f insets = $this$maxInsets;
     boolean bool = ($this$maxInsets.a() >= minimumValue.a() && $this$maxInsets.c() >= minimumValue.c() && $this$maxInsets.e() >= minimumValue.e() && $this$maxInsets.d() >= minimumValue.d()) ? true : false;
     // The receiver instance itself is returned when no side is short. A new object is built only
@@ -100,7 +100,7 @@ public final class UiUtilsKt {
   }
   
   public static final androidx.navigation.l findNavController(View $this$findNavController) {
-    t.g($this$findNavController, "view");
+    Intrinsics.checkNotNullParameter($this$findNavController, "view");
     // Throws instead of returning null, so callers never receive a missing controller.
     androidx.navigation.l navController = o.l(o.m(k.k($this$findNavController, f0.b), g0.b));
     if (navController != null)
@@ -132,7 +132,7 @@ public final class UiUtilsKt {
   }
   
   public static final y findFocusableSemantics(n $this$findFocusableSemantics) {
-    t.g($this$findFocusableSemantics, "<this>");
+    Intrinsics.checkNotNullParameter($this$findFocusableSemantics, "<this>");
     // Unlike findFirstSemantics, a semantics wrapper failing the flag check is skipped and the
     // walk goes on. Returns null if none qualifies.
     for (androidx.compose.ui.node.t wrapper = $this$findFocusableSemantics.B.f_3; wrapper != null; wrapper = wrapper.M0()) {
@@ -146,7 +146,7 @@ public final class UiUtilsKt {
   }
   
   public static final y findFirstSemantics(n $this$findFirstSemantics) {
-    t.g($this$findFirstSemantics, "<this>");
+    Intrinsics.checkNotNullParameter($this$findFirstSemantics, "<this>");
     for (androidx.compose.ui.node.t wrapper = $this$findFirstSemantics.B.f_3; wrapper != null; wrapper = wrapper.M0()) {
       if (wrapper instanceof y) {
         y semantics = (y) wrapper;
@@ -157,13 +157,13 @@ public final class UiUtilsKt {
   }
   
   public static final void setNavController(View $this$setNavController, androidx.navigation.l navController) {
-    t.g($this$setNavController, "view");
+    Intrinsics.checkNotNullParameter($this$setNavController, "view");
     // The keyed tag leaves the plain getTag() value untouched, and data binding checks that value.
     $this$setNavController.setTag(R.id.nav_controller_view_tag, navController);
   }
   
   public static final void copyInsets(h $this$copyInsets, b from) {
-    t.g($this$copyInsets, "<this>");
+    Intrinsics.checkNotNullParameter($this$copyInsets, "<this>");
     $this$copyInsets.c.setValue(from.a_5);
     $this$copyInsets.d.setValue(from.b_3);
     $this$copyInsets.e.setValue(from.c_3);

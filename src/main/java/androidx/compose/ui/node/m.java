@@ -12,6 +12,6 @@ public final class m implements Comparator {
         float firstValue = first.C;
         float secondValue = second.C;
         // Sorts by C ascending; when C values are equal, the v values decide the order.
-        return firstValue == secondValue ? com.bumptech.glide.load.engine.t.i(first.v, second.v) : Float.compare(firstValue, secondValue);
+        return firstValue == secondValue ? kotlin.jvm.internal.Intrinsics.compare(first.v, second.v) : Float.compare(firstValue, secondValue);
     }
 }

@@ -1,6 +1,6 @@
 package com.unity3d.mediation.ad;
 
-import com.bumptech.glide.load.engine.t;
+import kotlin.jvm.internal.Intrinsics;
 import com.unity3d.mediation.AdState;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -28,7 +28,7 @@ public final class AdStateHolder {
     */
    public AdStateHolder(final String adUnitId) {
       super();
-      t.g(adUnitId, "adUnitId");
+      Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
 
       this.adUnitId = adUnitId;
       this.state = new AtomicReference<>(AdState.UNLOADED);
@@ -40,7 +40,7 @@ public final class AdStateHolder {
     * @param state the new {@link AdState}.
     */
    public final void setState(final AdState state) {
-      t.g(state, "state");
+      Intrinsics.checkNotNullParameter(state, "state");
 
       this.state.set(state);
    }

@@ -1,7 +1,7 @@
 package com.unity3d.mediation.deviceinfo;
 
 import com.bumptech.glide.load.engine.s;
-import com.bumptech.glide.load.engine.t;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Relevant device information.
@@ -18,9 +18,9 @@ public class DeviceInfo {
     * without Wi-Fi, 2 Wi-Fi, 3 not connected. apiLevel is Build.VERSION.SDK_INT.
     */
    public DeviceInfo(String make, String model, int apiLevel, String osVersion, int deviceConnectivityType) {
-      t.g(make, "make");
-      t.g(model, "model");
-      t.g(osVersion, "osVersion");
+      Intrinsics.checkNotNullParameter(make, "make");
+      Intrinsics.checkNotNullParameter(model, "model");
+      Intrinsics.checkNotNullParameter(osVersion, "osVersion");
       s.a(deviceConnectivityType, "deviceConnectivityType");
 
       this.make = make;

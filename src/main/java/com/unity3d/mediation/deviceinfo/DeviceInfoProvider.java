@@ -14,7 +14,7 @@ import android.security.NetworkSecurityPolicy;
 import android.telephony.TelephonyManager;
 import android.webkit.WebSettings;
 
-import com.bumptech.glide.load.engine.t;
+import kotlin.jvm.internal.Intrinsics;
 import com.unity3d.mediation.logger.Logger;
 
 import java.util.Locale;
@@ -41,7 +41,7 @@ public final class DeviceInfoProvider implements DeviceInfoSource {
 
    public DeviceInfoProvider(final Context context) {
       super();
-      t.g(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
 
       this.context = context;
       this.model = Build.MODEL != null ? Build.MODEL : "";

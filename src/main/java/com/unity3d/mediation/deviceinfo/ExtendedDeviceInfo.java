@@ -1,7 +1,7 @@
 package com.unity3d.mediation.deviceinfo;
 
 import com.bumptech.glide.load.engine.s;
-import com.bumptech.glide.load.engine.t;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds screen size, user agent, language and device type to DeviceInfo. deviceType uses
@@ -19,11 +19,11 @@ public final class ExtendedDeviceInfo extends DeviceInfo {
                              int screenHeight, int screenWidth, String userAgent, String language, int deviceType) {
       super(make, model, apiLevel, osVersion, deviceConnectivityType);
 
-      t.g(make, "make");
-      t.g(model, "model");
-      t.g(osVersion, "osVersion");
+      Intrinsics.checkNotNullParameter(make, "make");
+      Intrinsics.checkNotNullParameter(model, "model");
+      Intrinsics.checkNotNullParameter(osVersion, "osVersion");
       s.a(deviceConnectivityType, "deviceConnectivityType");
-      t.g(userAgent, "userAgent");
+      Intrinsics.checkNotNullParameter(userAgent, "userAgent");
       s.a(deviceType, "deviceType");
 
       this.screenHeight = screenHeight;

@@ -4,7 +4,7 @@ import ai.prinolix.ads.StringBuilderFactory;
 import ai.prinolix.cipher.CipherLogUtil;
 import ai.prinolix.cipher.CipherUtil;
 
-import com.bumptech.glide.load.engine.t;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for one adapter. equals and hashCode both use all three fields, so any new field must
@@ -16,9 +16,9 @@ public final class AdapterSummary {
     public final AdNetwork adNetwork;
 
     public AdapterSummary(AdNetwork adNetwork, String adapterSDKVersion, String adNetworkSDKVersion) {
-        t.g(adNetwork, "adNetwork");
-        t.g(adapterSDKVersion, "adapterSDKVersion");
-        t.g(adNetworkSDKVersion, "adNetworkSDKVersion");
+        Intrinsics.checkNotNullParameter(adNetwork, "adNetwork");
+        Intrinsics.checkNotNullParameter(adapterSDKVersion, "adapterSDKVersion");
+        Intrinsics.checkNotNullParameter(adNetworkSDKVersion, "adNetworkSDKVersion");
         this.adNetwork = adNetwork;
         this.adapterSdkVersion = adapterSDKVersion;
         this.adNetworkSdkVersion = adNetworkSDKVersion;
@@ -37,10 +37,10 @@ public final class AdapterSummary {
         if (this.adNetwork != other.adNetwork) {
             return false;
         }
-        if (!t.b(this.adapterSdkVersion, other.adapterSdkVersion)) {
+        if (!Intrinsics.areEqual(this.adapterSdkVersion, other.adapterSdkVersion)) {
             return false;
         }
-        if (!t.b(this.adNetworkSdkVersion, other.adNetworkSdkVersion)) {
+        if (!Intrinsics.areEqual(this.adNetworkSdkVersion, other.adNetworkSdkVersion)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package com.unity3d.mediation.retrymanager;
 
-import com.bumptech.glide.load.engine.t;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.unity3d.mediation.tracking.EventQueue;
 
@@ -34,7 +34,7 @@ public final class RetryingCallback implements EventQueue.Callback {
    public void onSuccess(d0 response) {
       // Unsuccessful responses are retried with the response code and message as the reason
       if (!response.e()) {
-         this.executor.scheduleRetry(this.request, this.tag, this.callback, this.callbackFiringBehavior, this.attempt + 1, response.d + (response.c_3.length() == 0 ? "" : t.s(" - ", response.c_3)));
+         this.executor.scheduleRetry(this.request, this.tag, this.callback, this.callbackFiringBehavior, this.attempt + 1, response.d + (response.c_3.length() == 0 ? "" : Intrinsics.stringPlus(" - ", response.c_3)));
       }
 
       // With callbackFiringBehavior 1, every outcome is forwarded, including ones already queued

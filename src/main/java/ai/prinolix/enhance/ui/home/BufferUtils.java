@@ -2,7 +2,7 @@ package ai.prinolix.enhance.ui.home;
 
 import androidx.compose.ui.graphics.q0;
 
-import com.bumptech.glide.load.engine.t;
+import kotlin.jvm.internal.Intrinsics;
 
 import ai.prinolix.photoeditor.home.HexDigits;
 
@@ -29,8 +29,8 @@ public final class BufferUtils {
      * returns true.
      */
     public static final boolean rangeEquals(byte[] other, int startIndex1, byte[] other1, int startIndex2, int size) {
-        t.g(other, "a");
-        t.g(other1, "b");
+        Intrinsics.checkNotNullParameter(other, "a");
+        Intrinsics.checkNotNullParameter(other1, "b");
         for (int i = 0; i < size; i++) {
             if (other[i + startIndex1] != other1[i + startIndex2]) {
                 return false;

@@ -1,6 +1,6 @@
 package ai.prinolix.enhance.ui.home;
 
-import com.bumptech.glide.load.engine.t;
+import kotlin.jvm.internal.Intrinsics;
 
 import ai.prinolix.photoeditor.framework.ReleaseConsumer;
 
@@ -33,8 +33,8 @@ public class CheckUtils {
     }
 
     public static final long convertDuration(long it, kotlin.time.d ourUnit, kotlin.time.d targetUnit) {
-        t.g(ourUnit, "sourceUnit");
-        t.g(targetUnit, "targetUnit");
+        Intrinsics.checkNotNullParameter(ourUnit, "sourceUnit");
+        Intrinsics.checkNotNullParameter(targetUnit, "targetUnit");
         return targetUnit.a.convert(it, ourUnit.a);
     }
 }

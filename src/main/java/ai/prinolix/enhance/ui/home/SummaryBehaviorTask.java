@@ -2,7 +2,7 @@ package ai.prinolix.enhance.ui.home;
 
 import android.content.Context;
 
-import com.bumptech.glide.load.engine.t;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.util.concurrent.LinkedBlockingQueue;
@@ -26,7 +26,7 @@ public final class SummaryBehaviorTask implements Runnable {
         switch (kind) {
             case 0: {
                 EnhanceSummaryDialog dialog = (EnhanceSummaryDialog) target;
-                t.g(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 com.google.android.material.bottomsheet.d dialog2 = dialog.getBottomSheetDialog();
                 BottomSheetBehavior behavior = null;
                 // Either the bottom-sheet dialog or its behavior may be missing. In that case the

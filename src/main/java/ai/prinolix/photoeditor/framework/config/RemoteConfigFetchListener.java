@@ -2,7 +2,7 @@ package ai.prinolix.photoeditor.framework.config;
 
 import ai.prinolix.ads.StringBuilderFactory;
 
-import com.bumptech.glide.load.engine.t;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -12,6 +12,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.collections.MapsKt;
+
+import timber.log.Timber;
 
 public final class RemoteConfigFetchListener implements OnCompleteListener<Boolean> {
     public final FirebaseRemoteConfig remoteConfig;
@@ -27,9 +29,8 @@ public final class RemoteConfigFetchListener implements OnCompleteListener<Boole
     @Override // com.google.android.gms.tasks.OnCompleteListener
     public final void onComplete(Task<Boolean> task) {
         FirebaseRemoteConfig config = this.remoteConfig;
-        t.g(config, "$this_apply");
-        t.g(task, "it");
-        timber.log.a.a_2 logger = timber.log.a.a_5;
+        Intrinsics.checkNotNullParameter(config, "$this_apply");
+        Intrinsics.checkNotNullParameter(task, "it");
         StringBuilder newStringBuilder = StringBuilderFactory.newStringBuilder("fetchAndActivate: ");
         Map<String, FirebaseRemoteConfigValue> all = config.getAll();
         // The map is sized for every entry and keeps the order in which they are copied, so the
@@ -38,6 +39,6 @@ public final class RemoteConfigFetchListener implements OnCompleteListener<Boole
         for (Map.Entry<String, FirebaseRemoteConfigValue> entry : all.entrySet()) {
             linkedHashMap.put(entry.getKey(), entry.getValue().asString());
         }
-        logger.a(newStringBuilder.append(linkedHashMap).toString());
+        Timber.d(newStringBuilder.append(linkedHashMap).toString());
     }
 }

@@ -4,7 +4,7 @@ import ai.prinolix.photoeditor.framework.databinding.RateUsBaseBinding;
 
 import android.animation.ValueAnimator;
 
-import com.bumptech.glide.load.engine.t;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deferred action of the rating dialog: kind 0 takes a RateUsBaseBinding and plays the stars'
@@ -25,7 +25,7 @@ public final class DeferredActionRunnable implements Runnable {
             case 0:
                 {
                     RateUsBaseBinding binding = (RateUsBaseBinding) this.target;
-                    t.g(binding, "$this_apply");
+                    Intrinsics.checkNotNullParameter(binding, "$this_apply");
                     // The animation runs from 0 to one past the star count over 1.5 seconds. With
                     // 5 stars it covers 0 to 6.
                     ValueAnimator animator = ValueAnimator.ofInt(0, binding.ratingBar.getNumStars() + 1);

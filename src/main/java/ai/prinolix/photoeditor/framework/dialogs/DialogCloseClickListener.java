@@ -2,7 +2,7 @@ package ai.prinolix.photoeditor.framework.dialogs;
 
 import android.view.View;
 
-import com.bumptech.glide.load.engine.t;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Close handler for the given dialog. It notifies the close listener before the dialog is
@@ -18,7 +18,7 @@ public final class DialogCloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RateUsDialog dialog = this.dialog;
-        t.g(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         dialog.getOnDismiss().invoke();
         dialog.dismiss();
     }

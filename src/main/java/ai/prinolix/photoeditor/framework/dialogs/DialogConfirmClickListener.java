@@ -2,7 +2,7 @@ package ai.prinolix.photoeditor.framework.dialogs;
 
 import android.view.View;
 
-import com.bumptech.glide.load.engine.t;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirm handler. It hands the dialog's current rating to the rate callback, then dismisses the
@@ -18,7 +18,7 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RateUsDialog dialog = this.dialog;
-        t.g(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         dialog.getOnRatingChanged().invoke(dialog.getRating());
         dialog.dismiss();
     }

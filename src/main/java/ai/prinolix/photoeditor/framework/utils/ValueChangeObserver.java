@@ -2,7 +2,7 @@ package ai.prinolix.photoeditor.framework.utils;
 
 import androidx.lifecycle.Observer;
 
-import com.bumptech.glide.load.engine.t;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards every value passed to onChanged to the callback. No comparison with earlier values is made
@@ -18,7 +18,7 @@ public final class ValueChangeObserver implements Observer<Object> {
     @Override
     public final void onChanged(Object value) {
         kotlin.jvm.functions.Function1<Object, ?> callback = this.callback;
-        t.g(callback, "$tmp0");
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(value);
     }
 }

@@ -2,7 +2,7 @@ package ai.prinolix.photoeditor.framework.utils;
 
 import androidx.lifecycle.Observer;
 
-import com.bumptech.glide.load.engine.t;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards every value passed to onChanged straight to the wrapped callback. Nothing is filtered.
@@ -17,7 +17,7 @@ public final class ValueObserver implements Observer<Object> {
     @Override
     public final void onChanged(Object value) {
         kotlin.jvm.functions.Function1<Object, ?> callback = this.callback;
-        t.g(callback, "$tmp0");
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(value);
     }
 }

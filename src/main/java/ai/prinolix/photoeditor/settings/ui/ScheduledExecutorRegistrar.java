@@ -1,6 +1,6 @@
 package ai.prinolix.photoeditor.settings.ui;
 
-import com.bumptech.glide.load.engine.t;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 
 import java.util.Arrays;
@@ -32,7 +32,7 @@ public final class ScheduledExecutorRegistrar implements com.google.firebase.com
      */
     public static String formatChecked(Object[] args, int count, String format, String expression) {
         String formatted = String.format(format, Arrays.copyOf(args, count));
-        t.f(formatted, expression);
+        Intrinsics.checkNotNullExpressionValue(formatted, expression);
         return formatted;
     }
 

@@ -2,7 +2,7 @@ package com.draratix.android.sdk.jsAlertDialog;
 
 import android.app.AlertDialog;
 
-import com.bumptech.glide.load.engine.t;
+import kotlin.jvm.internal.Intrinsics;
 import com.draratix.android.sdk.mvp.MvpView;
 
 public final class AlertDialogView implements MvpView {
@@ -17,7 +17,7 @@ public final class AlertDialogView implements MvpView {
             return alertDialogPresenter;
         }
         // Only reached when no presenter was attached; the call throws instead of returning null.
-        t.t("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 

@@ -2,7 +2,7 @@ package com.draratix.android.sdk.jsAlertDialog;
 
 import android.content.DialogInterface;
 
-import com.bumptech.glide.load.engine.t;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler bound to one button name of an AlertDialogView.
@@ -20,8 +20,8 @@ public final class ButtonClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        t.g(this.view, "this$0");
-        t.g(this.buttonName, "$buttonName");
+        Intrinsics.checkNotNullParameter(this.view, "this$0");
+        Intrinsics.checkNotNullParameter(this.buttonName, "$buttonName");
         // Dismisses the dialog first, then passes the button name on; the presenter decides what
         // it maps to.
         dialog.dismiss();

@@ -2,7 +2,7 @@ package com.draratix.android.sdk.jsAlertDialog;
 
 import android.content.DialogInterface;
 
-import com.bumptech.glide.load.engine.t;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DismissListener implements DialogInterface.OnDismissListener {
 
@@ -14,7 +14,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        t.g(this.view, "this$0");
+        Intrinsics.checkNotNullParameter(this.view, "this$0");
         // Drops the closed dialog, then resumes through the presenter; runs for every dismissal,
         // including after a button click.
         this.view.dialog = null;

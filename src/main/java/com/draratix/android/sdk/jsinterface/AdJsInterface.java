@@ -2,7 +2,7 @@ package com.draratix.android.sdk.jsinterface;
 
 import android.webkit.JavascriptInterface;
 
-import com.bumptech.glide.load.engine.t;
+import kotlin.jvm.internal.Intrinsics;
 import com.draratix.android.sdk.webview.WebViewHost;
 import com.draratix.android.sdk.webview.WebViewMessageDispatcher;
 
@@ -23,7 +23,7 @@ public final class AdJsInterface {
 
     @JavascriptInterface
     public void abort(String context) {
-        t.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ((WebViewMessageDispatcher) this.webView).dispatchEvent("abort", context);
     }
 
@@ -54,7 +54,7 @@ public final class AdJsInterface {
 
     @JavascriptInterface
     public void presentDialog(String presentDialogJsonString) {
-        t.g(presentDialogJsonString, "presentDialogJsonString");
+        Intrinsics.checkNotNullParameter(presentDialogJsonString, "presentDialogJsonString");
         ((WebViewMessageDispatcher) this.webView).dispatchEvent("presentDialog", presentDialogJsonString);
     }
 
@@ -68,25 +68,25 @@ public final class AdJsInterface {
 
     @JavascriptInterface
     public void setRecoveryPostParameters(String params) {
-        t.g(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         ((WebViewMessageDispatcher) this.webView).dispatchEvent("setRecoveryPostParameters", params);
     }
 
     @JavascriptInterface
     public void setTrampoline(String trampoline) {
-        t.g(trampoline, "trampoline");
+        Intrinsics.checkNotNullParameter(trampoline, "trampoline");
         ((WebViewMessageDispatcher) this.webView).dispatchEvent("setTrampoline", trampoline);
     }
 
     @JavascriptInterface
     public void startOMSession(String sessionData) {
-        t.g(sessionData, "sessionData");
+        Intrinsics.checkNotNullParameter(sessionData, "sessionData");
         ((WebViewMessageDispatcher) this.webView).dispatchEvent("startOMSession", sessionData);
     }
 
     @JavascriptInterface
     public void startWebtraffic(String webTrafficJsonString) {
-        t.g(webTrafficJsonString, "webTrafficJsonString");
+        Intrinsics.checkNotNullParameter(webTrafficJsonString, "webTrafficJsonString");
         ((WebViewMessageDispatcher) this.webView).dispatchEvent("startWebtraffic", webTrafficJsonString);
     }
 }

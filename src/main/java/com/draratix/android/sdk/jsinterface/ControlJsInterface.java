@@ -2,7 +2,7 @@ package com.draratix.android.sdk.jsinterface;
 
 import android.webkit.JavascriptInterface;
 
-import com.bumptech.glide.load.engine.t;
+import kotlin.jvm.internal.Intrinsics;
 import com.draratix.android.sdk.webview.WebViewHost;
 import com.draratix.android.sdk.webview.WebViewMessageDispatcher;
 
@@ -30,19 +30,19 @@ public final class ControlJsInterface {
 
     @JavascriptInterface
     public final void createCalendarEvent(String params) {
-        t.g(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         ((WebViewMessageDispatcher) this.webView).dispatchEvent("createCalendarEvent", params);
     }
 
     @JavascriptInterface
     public final void open(String url) {
-        t.g(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         ((WebViewMessageDispatcher) this.webView).dispatchEvent("open", url);
     }
 
     @JavascriptInterface
     public final void playVideo(String url) {
-        t.g(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         ((WebViewMessageDispatcher) this.webView).dispatchEvent("playVideo", url);
     }
 
@@ -52,13 +52,13 @@ public final class ControlJsInterface {
      */
     @JavascriptInterface
     public final void setOrientationProperties(boolean allowOrientationChange, String forceOrientation) {
-        t.g(forceOrientation, "forceOrientation");
+        Intrinsics.checkNotNullParameter(forceOrientation, "forceOrientation");
         ((WebViewMessageDispatcher) this.webView).dispatchEvent("setOrientationProperties", new JSONObject(f0.n(new Pair("allowOrientationChange", String.valueOf(allowOrientationChange)), new Pair("forceOrientationChange", forceOrientation))).toString());
     }
 
     @JavascriptInterface
     public final void storePicture(String uri) {
-        t.g(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         ((WebViewMessageDispatcher) this.webView).dispatchEvent("storePicture", uri);
     }
 

@@ -3,7 +3,7 @@ package com.draratix.android.sdk.om;
 import android.content.Context;
 import android.view.View;
 
-import com.bumptech.glide.load.engine.t;
+import kotlin.jvm.internal.Intrinsics;
 import com.draratix.android.sdk.assert_.ThreadAssert;
 import com.draratix.android.sdk.network.NetworkClient;
 import com.draratix.android.sdk.utility.DraraTixLog;
@@ -54,7 +54,7 @@ public final class OmAdSession implements CoroutineScope, OmAdTracker {
     }
 
     public final void addObstruction(View view, FriendlyObstructionPurpose purpose, String detailedReason) {
-        t.g(purpose, "purpose");
+        Intrinsics.checkNotNullParameter(purpose, "purpose");
         // Main thread only, as with finishSession.
         this.threadAssert.runningOnMainThread();
         try {
@@ -64,7 +64,7 @@ public final class OmAdSession implements CoroutineScope, OmAdTracker {
                 omSession.addObstruction(view, purpose);
             }
         } catch (IllegalArgumentException e) {
-            DraraTixLog.e(t.s("Error registering obstruction with error msg - ", e.getLocalizedMessage()));
+            DraraTixLog.e(Intrinsics.stringPlus("Error registering obstruction with error msg - ", e.getLocalizedMessage()));
         }
     }
 

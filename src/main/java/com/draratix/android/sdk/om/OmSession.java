@@ -3,7 +3,7 @@ package com.draratix.android.sdk.om;
 import android.os.Handler;
 import android.view.View;
 
-import com.bumptech.glide.load.engine.t;
+import kotlin.jvm.internal.Intrinsics;
 import com.draratix.android.sdk.tracking.TrackingEventSink;
 import com.draratix.android.sdk.utility.DraraTixLog;
 import com.iab.omid.library.jungroup.adsession.AdSession;
@@ -47,14 +47,14 @@ public interface OmSession {
          * No-op without an ad session; a rejected view is logged, not rethrown.
          */
         public static void addObstruction(OmSession omSession, View view, FriendlyObstructionPurpose purpose) {
-            t.g(purpose, "purpose");
+            Intrinsics.checkNotNullParameter(purpose, "purpose");
             try {
                 AdSession adSession = omSession.getAdSession();
                 if (adSession != null) {
                     adSession.addFriendlyObstruction(view, purpose, null);
                 }
             } catch (IllegalArgumentException e) {
-                DraraTixLog.e(t.s("Error registering obstruction with error msg - ", e.getLocalizedMessage()));
+                DraraTixLog.e(Intrinsics.stringPlus("Error registering obstruction with error msg - ", e.getLocalizedMessage()));
             }
         }
 
@@ -167,7 +167,7 @@ public interface OmSession {
                     }
                 }
             } catch (IllegalArgumentException e) {
-                DraraTixLog.e(t.s("Error removing registered obstruction with error msg - ", e.getLocalizedMessage()));
+                DraraTixLog.e(Intrinsics.stringPlus("Error removing registered obstruction with error msg - ", e.getLocalizedMessage()));
             }
         }
     }

@@ -3,7 +3,7 @@ package com.draratix.android.sdk.om;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.bumptech.glide.load.engine.t;
+import kotlin.jvm.internal.Intrinsics;
 import com.draratix.android.sdk.tracking.TrackingEventSink;
 import com.draratix.android.sdk.utility.DraraTixLog;
 import com.iab.omid.library.jungroup.adsession.AdSession;
@@ -34,7 +34,7 @@ public final class OmSessionAdapter implements OmSession {
     public AdSession adSession;
 
     public OmSessionAdapter(Partner omPartner, String jsonString) {
-        t.g(omPartner, "omPartner");
+        Intrinsics.checkNotNullParameter(omPartner, "omPartner");
 
         this.partner = omPartner;
         this.jsonString = jsonString;
@@ -95,7 +95,7 @@ public final class OmSessionAdapter implements OmSession {
         } catch (IllegalArgumentException e) {
             // Failures are logged, not thrown; the steps below then see whatever adSession already
             // held.
-            DraraTixLog.e(t.s("Error creating or configuring open measurement ad session: ", e.getLocalizedMessage()));
+            DraraTixLog.e(Intrinsics.stringPlus("Error creating or configuring open measurement ad session: ", e.getLocalizedMessage()));
         }
 
         // Registers the view before starting; with no ad session this does nothing.

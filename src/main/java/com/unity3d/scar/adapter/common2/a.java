@@ -47,8 +47,8 @@ public class a implements h, Serializable {
         return this.e == other.e
                 && this.f == other.f
                 && this.g == other.g
-                && com.bumptech.glide.load.engine.t.b(this.a, other.a)
-                && com.bumptech.glide.load.engine.t.b(this.b_3, other.b_3)
+                && kotlin.jvm.internal.Intrinsics.areEqual(this.a, other.a)
+                && kotlin.jvm.internal.Intrinsics.areEqual(this.b_3, other.b_3)
                 && this.c.equals(other.c)
                 && this.d.equals(other.d);
     }

@@ -30,7 +30,7 @@ public abstract class t extends c implements kotlin.reflect.i {
             return l().equals(reference.l())
                     && d_3.equals(reference.d_3)
                     && e_3.equals(reference.e_3)
-                    && com.bumptech.glide.load.engine.t.b(b_3, reference.b_3);
+                    && kotlin.jvm.internal.Intrinsics.areEqual(b_3, reference.b_3);
         }
 
         if (other instanceof kotlin.reflect.i) {

@@ -1,6 +1,6 @@
 package ai.prinolix.enhance.ui.enhance.fragments;
 
-import com.bumptech.glide.load.engine.t;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EnhanceFragmentUtils {
     /**
@@ -13,7 +13,7 @@ public final class EnhanceFragmentUtils {
 
     public static void updateComposable(Number value, androidx.compose.ui.f target, String title, androidx.compose.runtime.h composer, int key) {
         value.intValue();
-        t.g(target, title);
+        Intrinsics.checkNotNullParameter(target, title);
         composer.w(key);
     }
 

@@ -1,6 +1,6 @@
 package ai.prinolix.photoeditor.framework.custom.compare;
 
-import com.bumptech.glide.load.engine.t;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 removes the old compare view (first) from its container (second).
@@ -22,7 +22,7 @@ public final class CompareDeferredAction implements Runnable {
             case 0:
                 CompareView compareView = (CompareView) this.first;
                 CompareContainer compareContainer = (CompareContainer) this.second;
-                t.g(compareContainer, "this$0");
+                Intrinsics.checkNotNullParameter(compareContainer, "this$0");
                 // A null view comes from a container that had no previous view, and nothing is
                 // removed.
                 if (compareView != null) {

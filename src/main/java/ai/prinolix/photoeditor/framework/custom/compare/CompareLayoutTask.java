@@ -3,7 +3,7 @@ package ai.prinolix.photoeditor.framework.custom.compare;
 import android.graphics.Point;
 import android.graphics.Rect;
 
-import com.bumptech.glide.load.engine.t;
+import kotlin.jvm.internal.Intrinsics;
 import com.unity3d.mediation.p;
 
 /**
@@ -23,7 +23,7 @@ public final class CompareLayoutTask implements Runnable {
         switch (this.action) {
             case 0:
                 CompareView compareView = (CompareView) this.target;
-                t.g(compareView, "this$0");
+                Intrinsics.checkNotNullParameter(compareView, "this$0");
                 int width = compareView.image.getWidth();
                 int height = compareView.image.getHeight();
                 int size = (int) (((float) width) / 10.0f);

@@ -3,7 +3,7 @@ package ai.prinolix.photoeditor.framework.custom.compare;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.load.engine.t;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CreateCompareViewTask implements Runnable {
     public final CompareContainer container;
@@ -21,14 +21,14 @@ public final class CreateCompareViewTask implements Runnable {
         CompareContainer compareContainer = this.container;
         Bitmap beforeImage = this.before;
         Bitmap afterImage = this.after;
-        t.g(compareContainer, "this$0");
-        t.g(beforeImage, "$beforeImage");
-        t.g(afterImage, "$afterImage");
+        Intrinsics.checkNotNullParameter(compareContainer, "this$0");
+        Intrinsics.checkNotNullParameter(beforeImage, "$beforeImage");
+        Intrinsics.checkNotNullParameter(afterImage, "$afterImage");
         // Read before the field is overwritten so the old view can still be removed. It is null on
         // the first call.
         CompareView compareView = compareContainer.compareView;
         Context context = compareContainer.getContext();
-        t.f(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         CompareView newCompareView = new CompareView(context, beforeImage, afterImage);
         // 4 is View.INVISIBLE: the new view is attached hidden.
         newCompareView.setVisibility(4);

@@ -1,6 +1,6 @@
 package ai.prinolix.photoeditor.framework.custom.compare;
 
-import com.bumptech.glide.load.engine.t;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs later with the height captured at construction. It does nothing while the container has no
@@ -19,7 +19,7 @@ public final class SetBabbluHeightTask implements Runnable {
     public final void run() {
         CompareContainer compareContainer = this.container;
         float height = this.value;
-        t.g(compareContainer, "this$0");
+        Intrinsics.checkNotNullParameter(compareContainer, "this$0");
         CompareView compareView = compareContainer.compareView;
         if (compareView != null) {
             compareView.setBabbluHeight$framework_release(height);

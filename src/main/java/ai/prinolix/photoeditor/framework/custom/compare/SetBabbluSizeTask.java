@@ -1,6 +1,6 @@
 package ai.prinolix.photoeditor.framework.custom.compare;
 
-import com.bumptech.glide.load.engine.t;
+import kotlin.jvm.internal.Intrinsics;
 import ai.prinolix.photoeditor.framework.utils.DimensionUtils;
 
 /**
@@ -20,7 +20,7 @@ public final class SetBabbluSizeTask implements Runnable {
     public final void run() {
         CompareContainer compareContainer = this.container;
         float size = this.value;
-        t.g(compareContainer, "this$0");
+        Intrinsics.checkNotNullParameter(compareContainer, "this$0");
         CompareView compareView = compareContainer.compareView;
         if (compareView != null) {
             compareView.setBabbluSize$framework_release(DimensionUtils.dpToPx(size));

@@ -1,6 +1,6 @@
 package ai.prinolix.photoeditor.framework.custom.compare;
 
-import com.bumptech.glide.load.engine.t;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SetShowHintTask implements Runnable {
     public final CompareContainer container;
@@ -15,7 +15,7 @@ public final class SetShowHintTask implements Runnable {
     public final void run() {
         CompareContainer compareContainer = this.container;
         boolean showHint = this.value;
-        t.g(compareContainer, "this$0");
+        Intrinsics.checkNotNullParameter(compareContainer, "this$0");
         CompareView compareView = compareContainer.compareView;
         if (compareView != null) {
             compareView.setShowHint$framework_release(showHint);

@@ -1,6 +1,6 @@
 package ai.prinolix.photoeditor.framework.custom.compare;
 
-import com.bumptech.glide.load.engine.t;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies the captured color to the current compare view. It does nothing if none has been created
@@ -19,7 +19,7 @@ public final class SetTextColorTask implements Runnable {
     public final void run() {
         CompareContainer compareContainer = this.container;
         int color = this.value;
-        t.g(compareContainer, "this$0");
+        Intrinsics.checkNotNullParameter(compareContainer, "this$0");
         CompareView compareView = compareContainer.compareView;
         if (compareView != null) {
             compareView.setTextColor$framework_release(color);

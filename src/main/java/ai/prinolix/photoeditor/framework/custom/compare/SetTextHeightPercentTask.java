@@ -1,6 +1,6 @@
 package ai.prinolix.photoeditor.framework.custom.compare;
 
-import com.bumptech.glide.load.engine.t;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies the captured percentage to the current compare view. It does nothing if none has been
@@ -19,7 +19,7 @@ public final class SetTextHeightPercentTask implements Runnable {
     public final void run() {
         CompareContainer compareContainer = this.container;
         float percent = this.value;
-        t.g(compareContainer, "this$0");
+        Intrinsics.checkNotNullParameter(compareContainer, "this$0");
         CompareView compareView = compareContainer.compareView;
         if (compareView != null) {
             compareView.setTextBeforeAndAfterHeightPercent$framework_release(percent);

@@ -4,7 +4,7 @@ import android.graphics.Point;
 import android.graphics.PointF;
 import android.graphics.Rect;
 
-import com.bumptech.glide.load.engine.t;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The rect is in image pixels. Its width and height must be nonzero, since both are divisors
@@ -23,8 +23,8 @@ public final class UpdateCompareRectTask implements Runnable {
     public final void run() {
         CompareContainer compareContainer = this.container;
         Rect rect = this.area;
-        t.g(compareContainer, "this$0");
-        t.g(rect, "$rect");
+        Intrinsics.checkNotNullParameter(compareContainer, "this$0");
+        Intrinsics.checkNotNullParameter(rect, "$rect");
         CompareView compareView = compareContainer.compareView;
         if (compareView != null) {
             int width = compareView.image.getWidth();

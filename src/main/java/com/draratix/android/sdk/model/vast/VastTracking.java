@@ -1,6 +1,6 @@
 package com.draratix.android.sdk.model.vast;
 
-import com.bumptech.glide.load.engine.t;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VastTracking {
 
@@ -11,8 +11,8 @@ public final class VastTracking {
     public final long offset;
 
     public VastTracking(String url, String event, long offset) {
-        t.g(url, "url");
-        t.g(event, "event");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(event, "event");
         this.url = url;
         this.event = event;
         this.offset = offset;

@@ -1,6 +1,6 @@
 package com.draratix.android.sdk.model.vast;
 
-import com.bumptech.glide.load.engine.t;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -18,9 +18,9 @@ public final class VastVideo {
     public final List<VastVideoClick> videoClicks;
 
     public VastVideo(long duration, long skipOffset, VastMediaFile mediaFile, List<VastTracking> trackings, List<VastVideoClick> videoClicks) {
-        t.g(mediaFile, "mediaFile");
-        t.g(trackings, "trackings");
-        t.g(videoClicks, "videoClicks");
+        Intrinsics.checkNotNullParameter(mediaFile, "mediaFile");
+        Intrinsics.checkNotNullParameter(trackings, "trackings");
+        Intrinsics.checkNotNullParameter(videoClicks, "videoClicks");
         this.duration = duration;
         this.skipOffset = skipOffset;
         this.trackings = trackings;
