@@ -23,14 +23,14 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ActivityComponentImpl extends HiltActivityBase {
     public final Activity activity;
     public final ApplicationComponent applicationComponent;
-    public javax.inject.Provider<AdsHost> adManagerProvider;
-    public javax.inject.Provider<AppLovinInterstitialCache> applovinAdCacheProvider;
-    public javax.inject.Provider<AppLovinRewardedCache> applovinAdLoaderProvider;
+    public javax.inject.Provider<AdsHost> adsHostProvider;
+    public javax.inject.Provider<AppLovinInterstitialCache> appLovinInterstitialCacheProvider;
+    public javax.inject.Provider<AppLovinRewardedCache> appLovinRewardedCacheProvider;
     public SwitchingProvider<RewardedAdProvider> rewardedAdSwitchingProvider;
-    public javax.inject.Provider<RewardedAdProvider> frameworkAdManagerProvider;
+    public javax.inject.Provider<RewardedAdProvider> rewardedAdProvider;
     public SwitchingProvider<InterstitialAdProvider> interstitialAdSwitchingProvider;
-    public javax.inject.Provider<InterstitialAdProvider> frameworkAdsProvider;
-    public javax.inject.Provider<AppLovinRewardedModel> mediatorConfigProvider;
+    public javax.inject.Provider<InterstitialAdProvider> interstitialAdProvider;
+    public javax.inject.Provider<AppLovinRewardedModel> appLovinRewardedModelProvider;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
     public final ActivityComponentImpl self = this;
 
@@ -53,11 +53,11 @@ public final class ActivityComponentImpl extends HiltActivityBase {
             // AssertionError, so the ids must match the constructor's.
             switch (this.providerId) {
                 case 0: {
-                    PurchasePreferences purchasePreferences = (PurchasePreferences) this.applicationComponent.purchasePreferencesProvider.get();
+                    PurchasePreferences purchasePreferences = this.applicationComponent.purchasePreferencesProvider.get();
                     Intrinsics.checkNotNullParameter(purchasePreferences, "purchasePreferences");
                     // AdsHost pulls ids 1 and 2 through this component's fields. A new native
                     // cache is created each time this case runs.
-                    return (T) new AdsHost(this.activityComponent.activity, new PurchaseStatusListener(purchasePreferences), (AppLovinInterstitialCache) this.activityComponent.applovinAdCacheProvider.get(), (AppLovinRewardedCache) this.activityComponent.applovinAdLoaderProvider.get(), new AppLovinNativeCache(this.activityComponent.activity, ApplicationComponent.createAdLogger(this.activityComponent.applicationComponent)));
+                    return (T) new AdsHost(this.activityComponent.activity, new PurchaseStatusListener(purchasePreferences), this.activityComponent.appLovinInterstitialCacheProvider.get(), this.activityComponent.appLovinRewardedCacheProvider.get(), new AppLovinNativeCache(this.activityComponent.activity, ApplicationComponent.createAdLogger(this.activityComponent.applicationComponent)));
                 }
                 case 1:
                     return (T) new AppLovinInterstitialCache(this.activityComponent.activity, ApplicationComponent.createAdLogger(this.applicationComponent));
@@ -66,11 +66,11 @@ public final class ActivityComponentImpl extends HiltActivityBase {
                 case 3:
                     // Id 3 pulls id 4, which pulls id 0. A binding added to this chain must not
                     // lead back to id 3.
-                    return (T) new MediatedRewardedAdProvider(this.activityComponent.activity, this.applicationComponent.googleRewardedModelProvider.get(), (AppLovinRewardedModel) this.activityComponent.mediatorConfigProvider.get(), this.applicationComponent.googleInterstitialModelProvider.get());
+                    return (T) new MediatedRewardedAdProvider(this.activityComponent.activity, this.applicationComponent.googleRewardedModelProvider.get(), this.activityComponent.appLovinRewardedModelProvider.get(), this.applicationComponent.googleInterstitialModelProvider.get());
                 case 4:
-                    // The rewarded model receives AdsHost through adManagerProvider, so it gets
+                    // The rewarded model receives AdsHost through adsHostProvider, so it gets
                     // whatever that provider hands out.
-                    return (T) new AppLovinRewardedModel((AdsHost) this.activityComponent.adManagerProvider.get(), this.applicationComponent.appLovinLoopProvider.get());
+                    return (T) new AppLovinRewardedModel(this.activityComponent.adsHostProvider.get(), this.applicationComponent.appLovinLoopProvider.get());
                 case 5:
                     return (T) new GoogleInterstitialAdProvider(this.activityComponent.activity, this.applicationComponent.googleInterstitialModelProvider.get());
                 default:
@@ -85,12 +85,12 @@ public final class ActivityComponentImpl extends HiltActivityBase {
         this.activity = activity;
         // The fields are read only inside get(). Assignment order is free as long as no provider
         // is resolved during construction.
-        this.applovinAdCacheProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(applicationComponent, this, 1));
-        this.applovinAdLoaderProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(applicationComponent, this, 2));
-        this.adManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(applicationComponent, this, 0));
-        this.mediatorConfigProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(applicationComponent, this, 4));
-        this.frameworkAdManagerProvider = dagger.internal.DoubleCheck.provider(this.rewardedAdSwitchingProvider = new SwitchingProvider<>(applicationComponent, this, 3));
-        this.frameworkAdsProvider = dagger.internal.DoubleCheck.provider(this.interstitialAdSwitchingProvider = new SwitchingProvider<>(applicationComponent, this, 5));
+        this.appLovinInterstitialCacheProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(applicationComponent, this, 1));
+        this.appLovinRewardedCacheProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(applicationComponent, this, 2));
+        this.adsHostProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(applicationComponent, this, 0));
+        this.appLovinRewardedModelProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(applicationComponent, this, 4));
+        this.rewardedAdProvider = dagger.internal.DoubleCheck.provider(this.rewardedAdSwitchingProvider = new SwitchingProvider<>(applicationComponent, this, 3));
+        this.interstitialAdProvider = dagger.internal.DoubleCheck.provider(this.interstitialAdSwitchingProvider = new SwitchingProvider<>(applicationComponent, this, 5));
     }
 
     @Override
@@ -105,8 +105,8 @@ public final class ActivityComponentImpl extends HiltActivityBase {
     @Override // ai.prinolix.photoenhancer.ui.MainActivityInjector
     public final void inject(MainActivity mainActivity) {
         mainActivity.purchasePreferences = this.applicationComponent.purchasePreferencesProvider.get();
-        this.applicationComponent.adsConfigProvider.get();
-        mainActivity.ads = this.adManagerProvider.get();
+        this.applicationComponent.remoteConfigProvider.get();
+        mainActivity.ads = this.adsHostProvider.get();
     }
 
     @Override

@@ -1,12 +1,12 @@
 package ai.prinolix.photoenhancer.ui;
 
 /**
- * Parent of the activity components it builds. Each builder from a() gets this instance.
+ * Parent of the activity components it builds. Each builder from activityComponentBuilder() gets this instance.
  */
 public final class ActivityRetainedComponentImpl extends HiltViewComponentBase {
     public final ActivityRetainedComponentImpl self = this;
     public final ApplicationComponent applicationComponent;
-    public javax.inject.Provider<dagger.hilt.android.ActivityRetainedLifecycle> applicationContextProvider;
+    public javax.inject.Provider<dagger.hilt.android.ActivityRetainedLifecycle> retainedLifecycleProvider;
 
     /**
      * There is a single binding, so get() takes no id and constructs a new
@@ -21,7 +21,7 @@ public final class ActivityRetainedComponentImpl extends HiltViewComponentBase {
 
     public ActivityRetainedComponentImpl(ApplicationComponent applicationComponent) {
         this.applicationComponent = applicationComponent;
-        this.applicationContextProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>());
+        this.retainedLifecycleProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>());
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class ActivityRetainedComponentImpl extends HiltViewComponentBase {
 
     @Override
     public final dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
-        // Served by applicationContextProvider, whose only binding is the SwitchingProvider above.
-        return this.applicationContextProvider.get();
+        // Served by retainedLifecycleProvider, whose only binding is the SwitchingProvider above.
+        return this.retainedLifecycleProvider.get();
     }
 }

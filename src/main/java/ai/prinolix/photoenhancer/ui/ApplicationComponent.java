@@ -19,14 +19,14 @@ public final class ApplicationComponent extends HiltActivityInjectorBase {
     public javax.inject.Provider<ai.prinolix.ads.cache.google.GoogleRewardedCache> googleRewardedCacheProvider;
     public javax.inject.Provider<ai.prinolix.ads.cache.google.GoogleInterstitialCache> googleInterstitialCacheProvider;
     public javax.inject.Provider<ai.prinolix.ads.GoogleAdsRegistry> adsProvider;
-    public javax.inject.Provider<ai.prinolix.photoeditor.framework.config.RemoteConfigManager> adsConfigProvider;
+    public javax.inject.Provider<ai.prinolix.photoeditor.framework.config.RemoteConfigManager> remoteConfigProvider;
     public javax.inject.Provider<ai.prinolix.ads.loops.google.GoogleRewardedLoop> googleRewardedLoopProvider;
     public javax.inject.Provider<ai.prinolix.ads.mediators.models.GoogleRewardedModel> googleRewardedModelProvider;
     public javax.inject.Provider<ai.prinolix.ads.loops.applovin.AppLovinRewardedLoop> appLovinLoopProvider;
     public javax.inject.Provider<ai.prinolix.ads.loops.google.GoogleInterstitialLoop> googleInterstitialLoopProvider;
     public javax.inject.Provider<ai.prinolix.ads.mediators.models.GoogleInterstitialModel> googleInterstitialModelProvider;
     public javax.inject.Provider<ai.prinolix.photoeditor.framework.sharedpreferences.AppPreferences> sharedPreferencesProvider;
-    public javax.inject.Provider<ai.prinolix.share.ShareStorage> shareProvider;
+    public javax.inject.Provider<ai.prinolix.share.ShareStorage> shareStorageProvider;
 
     public ApplicationComponent(dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
@@ -41,14 +41,14 @@ public final class ApplicationComponent extends HiltActivityInjectorBase {
         googleRewardedCacheProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 6));
         googleInterstitialCacheProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 7));
         adsProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 1));
-        adsConfigProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 8));
+        remoteConfigProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 8));
         googleRewardedLoopProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 10));
         googleRewardedModelProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 9));
         appLovinLoopProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 11));
         googleInterstitialLoopProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 13));
         googleInterstitialModelProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 12));
         sharedPreferencesProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 14));
-        shareProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 15));
+        shareStorageProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 15));
     }
 
     // Builds the ad logger chain: the default logger followed by the analytics-backed one.
@@ -72,7 +72,7 @@ public final class ApplicationComponent extends HiltActivityInjectorBase {
     public final void inject(App app) {
         app.initializer = cipherProvider.get();
         app.googleAds = adsProvider.get();
-        ai.prinolix.photoeditor.framework.config.RemoteConfigManager config = adsConfigProvider.get();
+        remoteConfigProvider.get();
     }
 
     @Override
@@ -128,9 +128,8 @@ public final class ApplicationComponent extends HiltActivityInjectorBase {
                 case 2:
                     {
                         Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
-                        ApplicationComponent owner = component;
-                        Context repositoryContext = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(owner.applicationContextModule);
-                        ai.prinolix.payments.PaymentClient paymentClient = owner.providePaymentClient();
+                        Context repositoryContext = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
+                        ai.prinolix.payments.PaymentClient paymentClient = component.providePaymentClient();
                         ai.prinolix.premium.preferences.PurchaseValidator purchaseRepository = new ai.prinolix.premium.preferences.PurchaseValidator(repositoryContext, paymentClient);
                         return (T) new ai.prinolix.premium.preferences.PurchasePreferences(context, purchaseRepository);
                     }
@@ -199,10 +198,7 @@ public final class ApplicationComponent extends HiltActivityInjectorBase {
                         return (T) new ai.prinolix.share.ShareStorage(context);
                     }
                 default:
-                    {
-                        int id = this.id;
-                        throw new AssertionError(id);
-                    }
+                    throw new AssertionError(this.id);
             }
         }
     }

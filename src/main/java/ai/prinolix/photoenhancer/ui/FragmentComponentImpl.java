@@ -35,7 +35,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
     @Override // ai.prinolix.photoenhancer.ui.SplashFragmentInjector
     public final void inject(SplashFragment splashFragment) {
         splashFragment.preferences = this.applicationComponent.sharedPreferencesProvider.get();
-        splashFragment.adsConfig = this.applicationComponent.adsConfigProvider.get();
+        splashFragment.adsConfig = this.applicationComponent.remoteConfigProvider.get();
     }
 
     @Override // ai.prinolix.enhance.ui.home.SummaryDialogInjector
@@ -47,7 +47,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
     @Override // ai.prinolix.photoeditor.home.HomeInjector
     public final void inject(HomeContainerFragment homeContainerFragment) {
         // Resolved through activity id 5.
-        homeContainerFragment.interstitialAdProvider = this.activityComponent.frameworkAdsProvider.get();
+        homeContainerFragment.interstitialAdProvider = this.activityComponent.interstitialAdProvider.get();
         homeContainerFragment.analytics = this.applicationComponent.analyticsProvider.get();
         // A new AppPreferences is created on every injection rather than taken from a provider.
         homeContainerFragment.appPreferences = new AppPreferences(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationComponent.applicationContextModule));
@@ -57,7 +57,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
     @Override // ai.prinolix.onboarding.ui.OnboardingFragmentInjector
     public final void injectOnboardingFragment(OnboardingFragment onboardingFragment) {
         onboardingFragment.preferences = this.applicationComponent.sharedPreferencesProvider.get();
-        onboardingFragment.adsConfig = this.applicationComponent.adsConfigProvider.get();
+        onboardingFragment.adsConfig = this.applicationComponent.remoteConfigProvider.get();
     }
 
     @Override // ai.prinolix.share.preview.FragmentInjector
@@ -68,7 +68,7 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
     public final void injectEnhanceFragment(EnhanceFragment enhanceFragment) {
         enhanceFragment.analytics = this.applicationComponent.analyticsProvider.get();
         // Resolved through activity id 3, which in turn resolves the rewarded model and AdsHost.
-        enhanceFragment.rewardedAdProvider = this.activityComponent.frameworkAdManagerProvider.get();
+        enhanceFragment.rewardedAdProvider = this.activityComponent.rewardedAdProvider.get();
         enhanceFragment.preferences = this.applicationComponent.sharedPreferencesProvider.get();
         enhanceFragment.ads = this.applicationComponent.adsProvider.get();
     }
@@ -86,8 +86,8 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
     public final void injectHomeFragment(EnhanceHomeFragment enhanceHomeFragment) {
         enhanceHomeFragment.ads = this.applicationComponent.adsProvider.get();
         // Same activity-level provider that the home container and IAP fragments read.
-        enhanceHomeFragment.interstitialAdProvider = this.activityComponent.frameworkAdsProvider.get();
-        enhanceHomeFragment.adsConfig = this.applicationComponent.adsConfigProvider.get();
+        enhanceHomeFragment.interstitialAdProvider = this.activityComponent.interstitialAdProvider.get();
+        enhanceHomeFragment.adsConfig = this.applicationComponent.remoteConfigProvider.get();
     }
 
     @Override // ai.prinolix.photoeditor.gallery.ui.FragmentInjector
@@ -107,8 +107,8 @@ public final class FragmentComponentImpl extends FragmentInjectorBase {
 
     @Override // ai.prinolix.premium.ui.IAPFragmentInjector
     public final void inject(IAPFragment iAPFragment) {
-        iAPFragment.adsConfig = this.applicationComponent.adsConfigProvider.get();
+        iAPFragment.adsConfig = this.applicationComponent.remoteConfigProvider.get();
         // Resolved through activity id 5.
-        iAPFragment.interstitialAdProvider = this.activityComponent.frameworkAdsProvider.get();
+        iAPFragment.interstitialAdProvider = this.activityComponent.interstitialAdProvider.get();
     }
 }

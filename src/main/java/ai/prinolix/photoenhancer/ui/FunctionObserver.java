@@ -17,7 +17,6 @@ public final class FunctionObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         Function1 function = this.function;
-        int stable = SplashFragment.$stable;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(value);
     }

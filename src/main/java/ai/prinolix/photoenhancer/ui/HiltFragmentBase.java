@@ -17,7 +17,7 @@ import android.content.ContextWrapper;
 
 public abstract class HiltFragmentBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
-    public boolean contextAvailable;
+    public boolean getContextFixDisabled;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -45,21 +45,21 @@ public abstract class HiltFragmentBase extends Fragment implements dagger.hilt.i
     }
 
     /**
-     * The wrapper is built once and reused on later attaches. contextAvailable is taken from the
+     * The wrapper is built once and reused on later attaches. getContextFixDisabled is taken from the
      * flag at that first call.
      */
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = FragmentComponentManager.createContextWrapper(context, this);
-            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Context getContext() {
         // Not attached yet: report no context unless the get-context fix is disabled.
-        if (super.getContext() == null && !contextAvailable) {
+        if (super.getContext() == null && !getContextFixDisabled) {
             return null;
         }
         initializeComponentContext();

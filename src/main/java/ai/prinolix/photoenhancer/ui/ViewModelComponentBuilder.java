@@ -3,11 +3,11 @@ package ai.prinolix.photoenhancer.ui;
 import androidx.lifecycle.SavedStateHandle;
 
 /**
- * Holds the application and activity-retained components. The store owner and lifecycle fields
+ * Holds the application and activity-retained components. The saved-state handle and lifecycle fields
  * start as null until set.
  */
 public final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
-    public SavedStateHandle viewModelStoreOwner;
+    public SavedStateHandle savedStateHandle;
     public dagger.hilt.android.ViewModelLifecycle viewModelLifecycle;
     public final ApplicationComponent applicationComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -20,7 +20,7 @@ public final class ViewModelComponentBuilder implements dagger.hilt.android.inte
 
     @Override
     public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
-        this.viewModelStoreOwner = handle;
+        this.savedStateHandle = handle;
         return this;
     }
 
@@ -32,6 +32,6 @@ public final class ViewModelComponentBuilder implements dagger.hilt.android.inte
 
     @Override
     public ViewModelFactory build() {
-        return new ViewModelFactory(applicationComponent, activityRetainedComponent, viewModelStoreOwner);
+        return new ViewModelFactory(applicationComponent, activityRetainedComponent, savedStateHandle);
     }
 }

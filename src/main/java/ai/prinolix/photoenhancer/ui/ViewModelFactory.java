@@ -23,7 +23,7 @@ import java.util.Map;
  */
 public final class ViewModelFactory extends HiltViewModelBase {
     public final ApplicationComponent applicationComponent;
-    public final SavedStateHandle lifecycleOwner;
+    public final SavedStateHandle savedStateHandle;
     public ViewModelSwitchingProvider enhanceHomeViewModelProvider;
     public ViewModelSwitchingProvider enhanceViewModelProvider;
     public ViewModelSwitchingProvider galleryViewModelProvider;
@@ -35,9 +35,9 @@ public final class ViewModelFactory extends HiltViewModelBase {
     public ViewModelSwitchingProvider splashViewModelProvider;
 
     public ViewModelFactory(ApplicationComponent applicationComponent,
-            ActivityRetainedComponentImpl activityRetainedComponent, SavedStateHandle lifecycleOwner) {
+            ActivityRetainedComponentImpl activityRetainedComponent, SavedStateHandle savedStateHandle) {
         this.applicationComponent = applicationComponent;
-        this.lifecycleOwner = lifecycleOwner;
+        this.savedStateHandle = savedStateHandle;
         // Ids 0 to 8 must line up with the switch cases below and with the map keys in
         // getHiltViewModelMap.
         enhanceHomeViewModelProvider = new ViewModelSwitchingProvider<>(applicationComponent, this, 0);
@@ -104,7 +104,7 @@ public final class ViewModelFactory extends HiltViewModelBase {
                 case 1:
                     {
                         Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.applicationContextModule);
-                        SavedStateHandle savedState = this.viewModelFactory.lifecycleOwner;
+                        SavedStateHandle savedState = this.viewModelFactory.savedStateHandle;
                         kotlinx.serialization.json.Json json = ai.prinolix.photoenhancer.di.JsonConfigFactory.provideJson();
                         Context repositoryContext = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(this.viewModelFactory.applicationComponent.applicationContextModule);
                         kotlinx.serialization.json.Json repositoryJson = ai.prinolix.photoenhancer.di.JsonConfigFactory.provideJson();
@@ -145,7 +145,7 @@ public final class ViewModelFactory extends HiltViewModelBase {
                     }
                 case 7:
                     {
-                        ai.prinolix.share.ShareStorage shareStorage = applicationComponent.shareProvider.get();
+                        ai.prinolix.share.ShareStorage shareStorage = applicationComponent.shareStorageProvider.get();
                         return (T) new ShareViewModel(shareStorage);
                     }
                 case 8:
@@ -154,10 +154,7 @@ public final class ViewModelFactory extends HiltViewModelBase {
                         return (T) new SplashViewModel(cipherInitializer);
                     }
                 default:
-                    {
-                        int id = this.id;
-                        throw new AssertionError(id);
-                    }
+                    throw new AssertionError(this.id);
             }
         }
     }
