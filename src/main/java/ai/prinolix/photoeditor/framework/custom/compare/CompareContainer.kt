@@ -45,7 +45,7 @@ class CompareContainer : FrameLayout {
     var compareIconHeightPercent: Float = 66f
         set(value) {
             field = value
-            post(SetBabbluHeightTask(this, value))
+            post(SetCompareIconHeightTask(this, value))
         }
 
     /**
@@ -56,7 +56,7 @@ class CompareContainer : FrameLayout {
         set(value) {
             // The field stores pixels, but the posted task receives the original dp value.
             field = value.dpToPx()
-            post(SetBabbluSizeTask(this, value))
+            post(SetCompareIconSizeTask(this, value))
         }
 
     /**

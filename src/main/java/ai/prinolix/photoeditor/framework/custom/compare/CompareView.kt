@@ -202,13 +202,13 @@ class CompareView(
             imageMatrix.setValues(matrixValues)
         }
         imageMatrix.getValues(matrixValues)
-        // f1 is the inverse of the relative zoom, for example 0.5 at 2x. imageRect is derived from
+        // inverseZoom is the inverse of the relative zoom, for example 0.5 at 2x. imageRect is derived from
         // baseRect with it, and its left and right edges, as fractions of the view width, feed
         // clipFraction.
-        val f1 = fitScale / matrixValues[MSCALE_X]
-        val deltaX = f1 * (matrixValues[MTRANS_X] - offsetX)
-        val deltaY = f1 * (matrixValues[MTRANS_Y] - offsetY)
-        matrix.postScale(f1, f1, (imageRect.width() / 2f), (imageRect.height() / 2f))
+        val inverseZoom = fitScale / matrixValues[MSCALE_X]
+        val deltaX = inverseZoom * (matrixValues[MTRANS_X] - offsetX)
+        val deltaY = inverseZoom * (matrixValues[MTRANS_Y] - offsetY)
+        matrix.postScale(inverseZoom, inverseZoom, (imageRect.width() / 2f), (imageRect.height() / 2f))
         matrix.getValues(values)
         values[MTRANS_X] = -deltaX
         values[MTRANS_Y] = -deltaY
@@ -455,13 +455,13 @@ class CompareView(
     /**
      * Attribute Setter functions
      */
-    internal fun setBabbluHeight(heightPercent: Float) {
+    internal fun setCompareIconHeight(heightPercent: Float) {
         this.handleHeightPercent = heightPercent
         invalidate()
     }
 
-    internal fun setTextBeforeAndAfterHeightPercent(x: Float) {
-        this.textHeightPercent = x
+    internal fun setTextBeforeAndAfterHeightPercent(heightPercent: Float) {
+        this.textHeightPercent = heightPercent
         invalidate()
     }
 
@@ -475,7 +475,7 @@ class CompareView(
         invalidate()
     }
 
-    internal fun setBabbluSize(size: Float) {
+    internal fun setCompareIconSize(size: Float) {
         iconSize = size
         // The bitmap is rebuilt, because the icon size is fixed when it is rasterized.
         compareIconBitmap = ContextCompat.getDrawable(context, R.drawable.ic_compare_new)!!

@@ -2,6 +2,7 @@ package ai.prinolix.photoeditor.framework.custom.compare;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,8 +31,8 @@ public final class CreateCompareViewTask implements Runnable {
         Context context = compareContainer.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         CompareView newCompareView = new CompareView(context, beforeImage, afterImage);
-        // 4 is View.INVISIBLE: the new view is attached hidden.
-        newCompareView.setVisibility(4);
+        // The new view is attached hidden.
+        newCompareView.setVisibility(View.INVISIBLE);
         // Copies the container's settings so values set before the view existed still apply.
         newCompareView.setShowHint$framework_release(compareContainer.getShowHint());
         newCompareView.setTextColor$framework_release(compareContainer.getTextColor());

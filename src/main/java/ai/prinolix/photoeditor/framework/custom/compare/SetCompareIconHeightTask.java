@@ -6,11 +6,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Runs later with the height captured at construction. It does nothing while the container has no
  * compare view.
  */
-public final class SetBabbluHeightTask implements Runnable {
+public final class SetCompareIconHeightTask implements Runnable {
     public final CompareContainer container;
     public final float value;
 
-    public SetBabbluHeightTask(CompareContainer compareContainer, float height) {
+    public SetCompareIconHeightTask(CompareContainer compareContainer, float height) {
         this.container = compareContainer;
         this.value = height;
     }
@@ -22,7 +22,7 @@ public final class SetBabbluHeightTask implements Runnable {
         Intrinsics.checkNotNullParameter(compareContainer, "this$0");
         CompareView compareView = compareContainer.compareView;
         if (compareView != null) {
-            compareView.setBabbluHeight$framework_release(height);
+            compareView.setCompareIconHeight$framework_release(height);
         }
     }
 }

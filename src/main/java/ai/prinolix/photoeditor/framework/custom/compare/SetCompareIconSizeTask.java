@@ -7,11 +7,11 @@ import ai.prinolix.photoeditor.framework.utils.DimensionUtils;
  * The size is given in dp and converted to pixels when applied. It does nothing while the
  * container has no compare view.
  */
-public final class SetBabbluSizeTask implements Runnable {
+public final class SetCompareIconSizeTask implements Runnable {
     public final CompareContainer container;
     public final float value;
 
-    public SetBabbluSizeTask(CompareContainer compareContainer, float size) {
+    public SetCompareIconSizeTask(CompareContainer compareContainer, float size) {
         this.container = compareContainer;
         this.value = size;
     }
@@ -23,7 +23,7 @@ public final class SetBabbluSizeTask implements Runnable {
         Intrinsics.checkNotNullParameter(compareContainer, "this$0");
         CompareView compareView = compareContainer.compareView;
         if (compareView != null) {
-            compareView.setBabbluSize$framework_release(DimensionUtils.dpToPx(size));
+            compareView.setCompareIconSize$framework_release(DimensionUtils.dpToPx(size));
         }
     }
 }
