@@ -1,6 +1,6 @@
 // Stand-in for com.willy.ratingbar.BaseRatingBar of SimpleRatingBar (com.github.ome450901), which
 // Maven Central does not serve. Only the members the app calls: a row of stars with a rating and
-// a change listener (set by touch or by setRating).
+// a change listener (set by setRating).
 package com.willy.ratingbar;
 
 import android.content.Context;

@@ -33,7 +33,7 @@ abstract class ServiceFactory<T, R>(baseUrl: String) {
                 level = HttpLoggingInterceptor.Level.NONE
             })
             .sslSocketFactory(socketFactory, trustManager)
-            .hostnameVerifier(TrustAllHostnameVerifier.INSTANCE)
+            .hostnameVerifier(PlatformHostnameVerifier.INSTANCE)
             .build()
 
         retrofit = Retrofit.Builder()

@@ -3,7 +3,7 @@ package ai.prinolix.photoeditor.framework.dialogs;
 import ai.prinolix.photoeditor.framework.databinding.RateUsBaseBinding;
 
 /**
- * Holds the binding and the dialog together. This class declares no methods of its own.
+ * Hands each rating change to the dialog, which keeps the rating and shows the matching feedback.
  */
 public final class RatingDialogListener implements com.willy.ratingbar.BaseRatingBar.OnRatingChangeListener {
     public final RateUsBaseBinding binding;

@@ -2,7 +2,7 @@ package ai.prinolix.photoeditor.gallery.databinding;
 
 import ai.prinolix.gallery.data.models.Media;
 import ai.prinolix.photoeditor.framework.models.Resource;
-import ai.prinolix.photoeditor.framework.models.ResourceKtKt;
+import ai.prinolix.photoeditor.framework.models.ResourceKt;
 import ai.prinolix.photoeditor.framework.utils.Event;
 import ai.prinolix.photoeditor.gallery.generated.callback.ClickCallback;
 import ai.prinolix.photoeditor.gallery.models.Album;
@@ -215,7 +215,7 @@ public final class ItemAlbumBindingImpl extends ItemAlbumBinding implements Clic
         if (resource != null) {
             // Yields a list only when the resource holds data. Otherwise the selection is left
             // unchanged.
-            List<AlbumUiModel> albums = ResourceKtKt.getDataOrNull(resource);
+            List<AlbumUiModel> albums = ResourceKt.getDataOrNull(resource);
             if (albums != null) {
                 AlbumUiModel clicked = null;
                 // Albums are matched by equals, not identity, so a rebuilt list with equal Album
@@ -243,7 +243,7 @@ public final class ItemAlbumBindingImpl extends ItemAlbumBinding implements Clic
                 // the earlier read.
                 Object current = model.albums.getValue();
                 Objects.requireNonNull(current);
-                model.mutableAlbums.setValue(ResourceKtKt.mapResource((Resource) current, new AlbumListAction(updated)));
+                model.mutableAlbums.setValue(ResourceKt.mapResource((Resource) current, new AlbumListAction(updated)));
             }
         }
     }

@@ -1,5 +1,3 @@
-@file:JvmName("UiUtilsKt")
-
 package ai.prinolix.photoeditor.framework.ui
 
 import android.view.View

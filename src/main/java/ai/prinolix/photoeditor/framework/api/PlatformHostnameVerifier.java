@@ -8,8 +8,8 @@ import javax.net.ssl.SSLSession;
  * Shared stateless instance. The result is whatever the platform default verifier returns for the
  * host and session.
  */
-public final class TrustAllHostnameVerifier implements HostnameVerifier {
-    public static final TrustAllHostnameVerifier INSTANCE = new TrustAllHostnameVerifier();
+public final class PlatformHostnameVerifier implements HostnameVerifier {
+    public static final PlatformHostnameVerifier INSTANCE = new PlatformHostnameVerifier();
 
     @Override
     public final boolean verify(String hostname, SSLSession session) {
