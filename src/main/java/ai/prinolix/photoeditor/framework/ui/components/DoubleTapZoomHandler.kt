@@ -14,9 +14,9 @@ internal class DoubleTapZoomHandler(
     override fun invoke() {
         scope.launch {
             // A value above 1.2 zooms back out to 1; otherwise it zooms to 2.
-            val mTargetValue = if (scale.value > 1.2) 1f else 2f
+            val targetValue = if (scale.value > 1.2) 1f else 2f
             // Starting a new animateTo cancels one already running.
-            scaleAnimatable.animateTo(mTargetValue)
+            scaleAnimatable.animateTo(targetValue)
         }
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 /**
  * If the coroutine is cancelled during the 800 ms delay, the sheet stays visible.
  */
-suspend fun HideSheetAfterDelay(sheetVisible: MutableState<Boolean>) {
+suspend fun hideSheetAfterDelay(sheetVisible: MutableState<Boolean>) {
     delay(timeMillis = 800L)
     sheetVisible.value = false
 }
