@@ -3,7 +3,7 @@ package ai.prinolix.photoenhancer.ui;
 /**
  * Parent of the activity components it builds. Each builder from activityComponentBuilder() gets this instance.
  */
-public final class ActivityRetainedComponentImpl extends HiltViewComponentBase {
+public final class ActivityRetainedComponentImpl extends HiltActivityRetainedComponentBase {
     public final ActivityRetainedComponentImpl self = this;
     public final ApplicationComponent applicationComponent;
     public javax.inject.Provider<dagger.hilt.android.ActivityRetainedLifecycle> retainedLifecycleProvider;

@@ -8,7 +8,7 @@ import java.util.Set;
  * Application-wide graph. Every binding is wrapped in DoubleCheck, so each object is built at most
  * once per component and the same instance is returned to every caller after that.
  */
-public final class ApplicationComponent extends HiltActivityInjectorBase {
+public final class ApplicationComponent extends HiltApplicationComponentBase {
     public final ApplicationComponent componentSelf = this;
     public final dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule;
     public javax.inject.Provider<ai.prinolix.cipher.CipherInitializer> cipherProvider;
@@ -77,7 +77,7 @@ public final class ApplicationComponent extends HiltActivityInjectorBase {
 
     @Override
     public final dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
-        return new ViewComponentBuilder(componentSelf);
+        return new ActivityRetainedComponentBuilderImpl(componentSelf);
     }
 
     // Creates the shared payment client on first use and reuses it afterwards.

@@ -1,7 +1,7 @@
 package ai.prinolix.photoenhancer.ui;
 
 /**
- * Field injection for App. HiltActivityInjectorBase lists this interface.
+ * Field injection for App. HiltApplicationComponentBase lists this interface.
  */
 public interface ApplicationInjector {
     void inject(App app);

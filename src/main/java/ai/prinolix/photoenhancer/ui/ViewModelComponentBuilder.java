@@ -31,7 +31,7 @@ public final class ViewModelComponentBuilder implements dagger.hilt.android.inte
     }
 
     @Override
-    public ViewModelFactory build() {
-        return new ViewModelFactory(applicationComponent, activityRetainedComponent, savedStateHandle);
+    public ViewModelComponentImpl build() {
+        return new ViewModelComponentImpl(applicationComponent, activityRetainedComponent, savedStateHandle);
     }
 }

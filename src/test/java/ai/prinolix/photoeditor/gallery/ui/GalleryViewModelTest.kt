@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 class GalleryViewModelTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
 
-    /** The view model as ViewModelFactory builds it, once its IO load has been delivered. */
+    /** The view model as ViewModelComponentImpl builds it, once its IO load has been delivered. */
     private fun loadedViewModel(): GalleryViewModel {
         fun repository() = MediaStoreRepository(context, MediaRequest(99999, 59))
         val preferences = PurchasePreferences(context, PurchaseValidator(context, VyroPaymentClient(BillingConnection(context))))

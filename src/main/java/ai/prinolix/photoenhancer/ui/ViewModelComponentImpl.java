@@ -21,7 +21,7 @@ import java.util.Map;
  * repositories. Shared state comes only from the application-wide providers: purchase preferences,
  * share storage, cipher and the payment client.
  */
-public final class ViewModelFactory extends HiltViewModelBase {
+public final class ViewModelComponentImpl extends HiltViewModelBase {
     public final ApplicationComponent applicationComponent;
     public final SavedStateHandle savedStateHandle;
     public ViewModelSwitchingProvider enhanceHomeViewModelProvider;
@@ -34,7 +34,7 @@ public final class ViewModelFactory extends HiltViewModelBase {
     public ViewModelSwitchingProvider shareViewModelProvider;
     public ViewModelSwitchingProvider splashViewModelProvider;
 
-    public ViewModelFactory(ApplicationComponent applicationComponent,
+    public ViewModelComponentImpl(ApplicationComponent applicationComponent,
             ActivityRetainedComponentImpl activityRetainedComponent, SavedStateHandle savedStateHandle) {
         this.applicationComponent = applicationComponent;
         this.savedStateHandle = savedStateHandle;
@@ -81,12 +81,12 @@ public final class ViewModelFactory extends HiltViewModelBase {
      */
     public static final class ViewModelSwitchingProvider<T> implements javax.inject.Provider<T> {
         public final ApplicationComponent applicationComponent;
-        public final ViewModelFactory viewModelFactory;
+        public final ViewModelComponentImpl viewModelComponent;
         public final int id;
 
-        public ViewModelSwitchingProvider(ApplicationComponent applicationComponent, ViewModelFactory viewModelFactory, int id) {
+        public ViewModelSwitchingProvider(ApplicationComponent applicationComponent, ViewModelComponentImpl viewModelComponent, int id) {
             this.applicationComponent = applicationComponent;
-            this.viewModelFactory = viewModelFactory;
+            this.viewModelComponent = viewModelComponent;
             this.id = id;
         }
 
@@ -95,7 +95,7 @@ public final class ViewModelFactory extends HiltViewModelBase {
             switch (this.id) {
                 case 0:
                     {
-                        Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(this.viewModelFactory.applicationComponent.applicationContextModule);
+                        Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(this.viewModelComponent.applicationComponent.applicationContextModule);
                         kotlinx.serialization.json.Json json = ai.prinolix.photoenhancer.di.JsonConfigFactory.provideJson();
                         ai.prinolix.enhance.repositories.EnhanceRepository enhanceRepository = new ai.prinolix.enhance.repositories.EnhanceRepository(context, json);
                         ai.prinolix.premium.preferences.PurchasePreferences purchasePreferences = applicationComponent.purchasePreferencesProvider.get();
@@ -104,9 +104,9 @@ public final class ViewModelFactory extends HiltViewModelBase {
                 case 1:
                     {
                         Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.applicationContextModule);
-                        SavedStateHandle savedState = this.viewModelFactory.savedStateHandle;
+                        SavedStateHandle savedState = this.viewModelComponent.savedStateHandle;
                         kotlinx.serialization.json.Json json = ai.prinolix.photoenhancer.di.JsonConfigFactory.provideJson();
-                        Context repositoryContext = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(this.viewModelFactory.applicationComponent.applicationContextModule);
+                        Context repositoryContext = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(this.viewModelComponent.applicationComponent.applicationContextModule);
                         kotlinx.serialization.json.Json repositoryJson = ai.prinolix.photoenhancer.di.JsonConfigFactory.provideJson();
                         ai.prinolix.enhance.repositories.EnhanceRepository enhanceRepository = new ai.prinolix.enhance.repositories.EnhanceRepository(repositoryContext, repositoryJson);
                         ai.prinolix.premium.preferences.PurchasePreferences purchasePreferences = applicationComponent.purchasePreferencesProvider.get();
@@ -114,8 +114,8 @@ public final class ViewModelFactory extends HiltViewModelBase {
                     }
                 case 2:
                     {
-                        ai.prinolix.gallery.data.repository.MediaRepository galleryRepository = this.viewModelFactory.createGalleryRepository();
-                        ai.prinolix.gallery.data.repository.MediaRepository albumSource = this.viewModelFactory.createGalleryRepository();
+                        ai.prinolix.gallery.data.repository.MediaRepository galleryRepository = this.viewModelComponent.createGalleryRepository();
+                        ai.prinolix.gallery.data.repository.MediaRepository albumSource = this.viewModelComponent.createGalleryRepository();
                         ai.prinolix.photoeditor.gallery.repositories.AlbumRepository albumRepository = new ai.prinolix.photoeditor.gallery.repositories.AlbumRepository(albumSource);
                         ai.prinolix.premium.preferences.PurchasePreferences purchasePreferences = applicationComponent.purchasePreferencesProvider.get();
                         return (T) new GalleryViewModel(galleryRepository, albumRepository, purchasePreferences);
@@ -130,9 +130,8 @@ public final class ViewModelFactory extends HiltViewModelBase {
                     }
                 case 5:
                     {
-                        ViewModelFactory factory = this.viewModelFactory;
-                        Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(factory.applicationComponent.applicationContextModule);
-                        Context repositoryContext = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(factory.applicationComponent.applicationContextModule);
+                        Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(this.viewModelComponent.applicationComponent.applicationContextModule);
+                        Context repositoryContext = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(this.viewModelComponent.applicationComponent.applicationContextModule);
                         kotlinx.serialization.json.Json json = ai.prinolix.photoenhancer.di.JsonConfigFactory.provideJson();
                         ai.prinolix.enhance.repositories.EnhanceRepository enhanceRepository = new ai.prinolix.enhance.repositories.EnhanceRepository(repositoryContext, json);
                         ai.prinolix.onboarding.repositories.OnboardingRepository onboardingRepository = new ai.prinolix.onboarding.repositories.OnboardingRepository(context, enhanceRepository);
