@@ -27,7 +27,7 @@ class RemoteConfigManager {
     val remoteConfig = FirebaseRemoteConfig.getInstance()
         .apply {
             val config = FirebaseRemoteConfigSettings.Builder().apply { setMinimumFetchIntervalInSeconds(3600L) }
-                .let { it.build() }
+                .build()
             // Applies the fetch settings on the config's executor.
             setConfigSettingsAsync(config)
             try {
