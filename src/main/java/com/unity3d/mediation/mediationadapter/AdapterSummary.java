@@ -33,7 +33,7 @@ public final class AdapterSummary {
             return false;
         }
         AdapterSummary other = (AdapterSummary) o;
-        // adNetwork is compared by reference, while the two version strings go through t.b.
+        // adNetwork is compared by reference, while the two version strings go through Intrinsics.areEqual.
         if (this.adNetwork != other.adNetwork) {
             return false;
         }
